@@ -1,0 +1,83 @@
+package app.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.e_2;
+
+import com.prisanex.box.R;
+import com.prisanex.box.model.WallpaperData;
+
+import d.d.r0.r;
+import d.c.a.b.g;
+import app.binding.AbstractWallpaperVideoBinding;
+
+import java.util.List;
+
+/**
+ * Same binding rules as VideoListAdapter, but with the layout_wallpaper_video layout and its own
+ * click listener.
+ */
+public class ThumbnailAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<WallpaperData.ItemsBean> items;
+    public int mediaType;
+    public ThumbnailClickListener listener;
+
+    public ThumbnailAdapter(Context con, List<WallpaperData.ItemsBean> items, int type, ThumbnailClickListener listener){
+        this.context=con;
+        this.items=items;
+        this.mediaType = type;
+        this.listener=listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final AbstractWallpaperVideoBinding view = (AbstractWallpaperVideoBinding)e_2.a(LayoutInflater.from(this.context), R.layout.layout_wallpaper_video, parent, false);
+        return new ThumbnailViewHolder(view.d);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final AbstractWallpaperVideoBinding binding = (AbstractWallpaperVideoBinding)e_2.a(holder.itemView);
+        final WallpaperData.ItemsBean data = this.items.get(position);
+
+        if (binding != null){
+            if (mediaType == 1){
+                binding.player.setVisibility(View.VISIBLE);
+                binding.player.setAutoReplay(true);
+                // Every ".mp4" is stripped before the lookup, e.g. "sky.mp4" gives "sky"; a null
+                // name throws.
+                int resourceId = r.c(data.name.replace(".mp4",""));
+                g.a(new Object[]{"video name = ", data.name});
+                binding.player.a(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
+            } else
+                binding.player.setVisibility(View.INVISIBLE);
+            // The cover URI is applied even when a video plays, so every item shows its image.
+            binding.imageView.setImageURI(Uri.parse(data.cover_url));
+            holder.itemView.setOnClickListener(v -> listener.onThumbnailClick(position));
+        }
+    }
+
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+
+        public ThumbnailViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public interface ThumbnailClickListener {
+        public void onThumbnailClick(int position);
+    }
+}

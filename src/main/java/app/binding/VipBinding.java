@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisanex.box.R;
+
+public class VipBinding extends VipBaseBinding  {
+
+    /**
+     * Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so the
+     * count of 4 below is three views plus the root.
+     */
+    public static final SparseIntArray  viewIdMap ;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.buy_button, 1);
+        viewIdMap.put(R.id.title_view, 2);
+        viewIdMap.put(R.id.later_button, 3);
+    }
+    
+    // views
+    public final ConstraintLayout rootLayout;
+    /**
+     * Starts non-zero, so c() reports pending work before any a() call.
+     */
+    public long dirtyFlags = -1;
+    
+    public VipBinding(b.l.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIdMap));
+    }
+    
+    private VipBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+        // Slots follow the map above: 1 is buy_button, 3 is later_button, 2 is title_view.
+        super(bindingComponent, root, 0
+            , (Button) bindings[1]
+            , (Button) bindings[3]
+            , (TextView) bindings[2]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Registers this binding on the root view under the dataBinding tag key.
+        root.setTag(b.l.g.a_2.dataBinding, this);
+        // Runs last so every final field is set before d() is reached.
+        e();
+    }
+    
+    @Override
+    public void a() {
+        synchronized(this) {
+                dirtyFlags = 0l;
+        }
+    }
+    
+    @Override
+    public boolean c() {
+        // True until a() clears the flags; e() makes it true again.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    public void e() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        d();
+    }
+}

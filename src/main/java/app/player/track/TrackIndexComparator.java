@@ -1,0 +1,22 @@
+package app.player.track;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import java.util.Comparator;
+
+public final class TrackIndexComparator implements Comparator {
+    /**
+     * The only instance; the constructor is private.
+     */
+    public static final TrackIndexComparator INSTANCE = new TrackIndexComparator();
+
+    private TrackIndexComparator() {
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        // Non-Integer arguments throw ClassCastException here.
+        DefaultTrackSelector.b((Integer) first, (Integer) second);
+        return 0;
+    }
+}

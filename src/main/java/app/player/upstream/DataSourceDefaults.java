@@ -1,0 +1,16 @@
+package app.player.upstream;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class DataSourceDefaults {
+
+    /**
+     * Always an immutable empty map, never null; trying to add entries throws.
+     */
+    public static Map getResponseHeaders(DataSource dataSource) {
+        return Collections.emptyMap();
+    }
+}

@@ -1,0 +1,116 @@
+package app.storage;
+
+import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.prisanex.box.BaseApplication;
+
+import d.d.r0.r;
+
+import java.io.File;
+
+public class StorageUtils {
+    public static final String cacheDirName = BaseApplication.instance.getString(2131820571);
+
+    /**
+     * Sums file lengths recursively. On any exception, such as listFiles returning null for a file
+     * or unreadable path, it prints the error and returns the sum so far.
+     */
+    public static long getFolderSize(File f) {
+        long size = 0;
+        try {
+            File[] fileList = f.listFiles();
+            for (int i = 0; i < fileList.length; i++) {
+                if (fileList[i].isDirectory()) {
+                    size = size + getFolderSize(fileList[i]);
+                } else {
+                    size = size + fileList[i].length();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return size;
+    }
+
+    public static File getExternalCacheDir() {
+        File file = new File(Environment.getExternalStorageDirectory(), cacheDirName);
+        r.a(file);
+        return file;
+    }
+
+    /**
+     * Images use .jpg and videos .mp4, with the same r.b(url) name in the internal cache and the
+     * external directory.
+     */
+    public static File getExternalImageFile(String url) {
+        return new File(getExternalCacheDir(), r.b(url) + ".jpg");
+    }
+
+    public static File getCachedVideoFile(Context context, String url) {
+        return new File(context.getCacheDir(), r.b(url) + ".mp4");
+    }
+
+    public static File getExternalVideoFile(String url) {
+        return new File(getExternalCacheDir(), r.b(url) + ".mp4");
+    }
+
+    /**
+     * Checks the app's internal cache first, then the external directory, and returns null when
+     * neither passes r.c.
+     */
+    public static File findImageFile(Context context, String url) {
+        File file = new File(context.getCacheDir(), r.b(url) + ".jpg");
+        if (r.c(file)) {
+            return file;
+        }
+        file = getExternalImageFile(url);
+        if (r.c(file)) {
+            return file;
+        }
+        return null;
+    }
+
+    public static File findVideoFile(Context context, String url) {
+        File file = getCachedVideoFile(context, url);
+        if (r.c(file)) {
+            return file;
+        }
+        file = getExternalVideoFile(url);
+        if (r.c(file)) {
+            return file;
+        }
+        return null;
+    }
+
+    /**
+     * Deletes children depth-first. Returns true unless the path is empty or an exception is
+     * thrown; deletes that fail still return true.
+     */
+    public static boolean deleteRecursively(String path, boolean isRoot) {
+        if (!TextUtils.isEmpty(path)) {
+            try {
+                File file = new File(path);
+                if (file.isDirectory()) {
+                    File files[] = file.listFiles();
+                    for (int i = 0; i < files.length; i++) {
+                        String cpath = files[i].getAbsolutePath();
+                        // Children always get true so they are removed even when the top call
+                        // keeps its root.
+                        deleteRecursively(cpath, true);
+                    }
+                }
+                // The root is removed only when isRoot is true and it is a file or has ended up
+                // empty.
+                if (isRoot && (!file.isDirectory() || file.listFiles().length == 0)) {
+                    file.delete();
+                }
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+}

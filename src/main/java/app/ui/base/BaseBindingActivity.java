@@ -1,0 +1,108 @@
+package app.ui.base;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.ViewDataBinding;
+
+import b.b.k.l;
+import b.l.d_2;
+import b.l.e_2;
+
+import d.c.a.b.g;
+
+//定义一个抽象类继承Activity，使用数据绑定加载布局
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends l implements View.OnClickListener {
+
+    /**
+     * Null until onCreate assigns it.
+     */
+    public T binding;
+
+
+    @Override
+public void onCreate(Bundle bundle) {
+  super.onCreate(bundle);
+  g.b("======onCreate======"); //打印生命周期日志
+  // Runs after super.onCreate but before any layout is set, so a subclass can act before the
+  // content view exists.
+  onPreCreate(); //设置布局之前的回调
+
+   setContentView(getLayoutId());//设置当前activity的布局
+
+
+
+  Window window = getWindow();// 获得window对象
+
+
+      if (window == null) throw new NullPointerException("Argument 'window' of type Window (#0 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
+      // 判断window是否为空，如果为空则抛出错误
+
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // 6.0以上安卓才支持的功能
+
+          View decorView = window.getDecorView(); // 获取所处window的视图
+
+          // OR keeps the flags already set; this flag exists only from API 23, hence the version
+          // check.
+          decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // 使状态栏文字和图标变为深色
+      }
+
+      int i = getLayoutId();setContentView(i); // 设置view的内容，为对应的布局
+
+    d_2 bindingComponent = e_2.b;
+
+    // android.R.id.content holds the views set by setContentView, so this must come after it.
+    View contentView = getWindow().getDecorView().findViewById(android.R.id.content); //获取当前window的视图（针对当前布局）
+     T t = e_2.a(bindingComponent, (ViewGroup) contentView, 0, i); //为当前布局创建绑定类的对象
+
+    binding = t; // 把这个绑定类的值取出来为之前初始化的变量
+
+    // Runs after binding is assigned, so subclasses can use binding in initViews.
+    initViews(); // 初始化view
+
+      }
+
+    /**
+     * Empty by default, so an override needs no super call.
+     */
+    public void onPreCreate() {
+    } //占位的初始化方法
+
+    /** * 获取布局id */
+    public abstract int getLayoutId();
+
+
+    /** * 初始化布局控件 */
+    public abstract void initViews();
+
+
+    @Override public void onDestroy() {
+      super.onDestroy();
+      g.b("======onDestroy======"); }
+    @Override public void onNewIntent(Intent intent)
+    { super.onNewIntent(intent); g.b("======onNewIntent======"); }
+    @Override public void onPause() {
+      super.onPause();
+      g.b("======onPause======"); }
+    @Override public void onRestart() {
+      super.onRestart();
+      g.b("======onRestart======"); }
+    @Override public void onResume() {
+      super.onResume();
+      g.b("======onResume======"); }
+    @Override public void onStart() {
+      super.onStart();
+      g.b("======onStart======"); }
+    @Override public void onStop() {
+      super.onStop();
+      g.b("======onStop======"); }
+
+
+
+
+    }

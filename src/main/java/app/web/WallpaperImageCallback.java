@@ -1,0 +1,48 @@
+package app.web;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.prisanex.box.activity.WallpaperActivity;
+
+import d.d.j0.m.a_2;
+import d.d.k0.e_2;
+import d.d.p0.f.c_2;
+import d.d.p0.h.b_2;
+import app.binding.AbstractVideoListBinding;
+import app.data.UserInfo;
+
+public class WallpaperImageCallback extends c_2 {
+
+    public final WallpaperActivity activity;
+
+    public WallpaperImageCallback(WallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The bitmap is stored on the activity before any check, so video and locked items still keep
+     * the preview.
+     */
+    public void a(Bitmap bitmap) {
+        this.activity.previewBitmap=bitmap;
+
+        // 동영상이 아닐 때만 처리: 잠긴 항목은 VIP가 아니면 잠금 화면을 보여준다
+        if (!activity.currentItem.is_video){
+            // Returning early skips the permission request, so it runs only for unlocked items or
+            // VIP users.
+            if (!UserInfo.getInstance().isVip() && activity.currentItem.is_locked) {
+                ((AbstractVideoListBinding) activity.binding).actionBar.setVisibility(View.INVISIBLE);
+                ((AbstractVideoListBinding) activity.binding).container.setVisibility(View.VISIBLE);
+                return;
+            }
+            activity.requestPermissions();
+            ((AbstractVideoListBinding) activity.binding).actionBar.setVisibility(View.VISIBLE);
+            ((AbstractVideoListBinding) activity.binding).container.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void e(e_2<a_2<b_2>> dataSource) {
+    }
+}

@@ -1,0 +1,432 @@
+package com.prisanex.box.activity;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import b.x.y;
+
+import com.prisanex.box.R;
+import com.prisanex.box.model.DownloadTask;
+import com.prisanex.box.model.WallpaperData;
+import com.prisanex.box.service.LiveWallpaperService;
+
+import app.ui.base.BaseBindingActivity;
+import app.binding.AbstractVideoListBinding;
+import app.data.DownloadQueue;
+import app.data.UserInfo;
+import app.data.WallpaperRepository;
+import app.storage.StorageUtils;
+import app.web.WallpaperImageCallback;
+
+import d.c.a.b.d_2;
+import d.c.a.b.h;
+import d.c.a.b.n;
+import d.d.k0.c_2;
+import d.d.k0.e_2;
+import d.d.p0.e.j;
+import d.d.r0.r;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBinding> {
+	/**
+	 * These extra keys must match initViews exactly as spelled.
+	 */
+	public static void start(Context context, int categoryId, int position) {
+		Intent intent = new Intent(context, WallpaperActivity.class);
+		intent.putExtra("categroy_id", categoryId);
+		intent.putExtra("wallpapar_position", position);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * Lets the permission callback reach saveToFile.
+	 */
+	public static void triggerSave(WallpaperActivity activity) {
+		activity.saveToFile();
+	}
+
+	public WallpaperData.ItemsBean currentItem;
+	public Bitmap previewBitmap;
+	public DownloadTask downloadTask;
+
+	public static final String[] PERMISSIONS = new String[] {
+		Manifest.permission.READ_EXTERNAL_STORAGE,
+		Manifest.permission.WRITE_EXTERNAL_STORAGE
+	};
+
+	@Override
+	public int getLayoutId() {
+		return 2131558433;
+	}
+
+	@Override
+	public void initViews() {
+
+		d_2.d(this);
+
+		Intent intent = getIntent();
+		int categoryId = intent.getIntExtra("categroy_id", 0);
+		int position = intent.getIntExtra("wallpapar_position", 0);
+
+		// position must index into the category's items; missing extras default to category 0,
+		// position 0.
+		currentItem = WallpaperRepository.getInstance().findWallpaper(categoryId)
+				.items.get(position);
+
+		binding.coverImage.setImageURI(currentItem.photo_url);
+
+		// Load it to the memory cache.
+		d.d.p0.n.b_2 requestBuilder = d.d.p0.n.b_2.a(Uri.parse(currentItem.photo_url));
+		requestBuilder.f = true;
+		d.d.p0.n.a_2 imageRequest = requestBuilder.a();
+		e_2<d.d.j0.m.a_2<d.d.p0.h.b_2>> dataSource =
+				j.i().d().a(imageRequest, this);
+
+		// Convert to local bitmap.
+		WallpaperImageCallback callback = new WallpaperImageCallback(this);
+		((c_2) dataSource).a(callback, d.d.j0.g.a_2.b);
+
+		if (currentItem.is_video) {
+			binding.videoPlayer.setAutoReplay(true);
+
+			File videoFile = StorageUtils.findVideoFile(this, currentItem.video_url);
+			if (videoFile != null) {
+				showVideoPreview();
+				return;
+			}
+
+			DownloadQueue downloadQueue = DownloadQueue.getInstance();
+			DownloadTask downloadTask = null;
+			// Reuse a queued task for the same URL so one video is not downloaded twice; the match
+			// is exact string equality.
+			for (DownloadTask task : downloadQueue.tasks) {
+				if (task.url.equals(currentItem.video_url)) {
+					downloadTask = task;
+					break;
+				}
+			}
+			if (downloadTask == null) {
+				// Queue a new download, numbered after the last queued task.
+				DownloadTask lastTask = downloadQueue.tasks.size() > 0 ? downloadQueue.tasks.getLast() : null;
+				downloadTask = new DownloadTask();
+				// Ids follow the last queued task: last taskId 7 gives 8; an empty queue gives 1.
+				downloadTask.taskId = lastTask != null ? lastTask.taskId + 1 : 1;
+				downloadTask.url = currentItem.video_url;
+				downloadTask.callback = null;
+				downloadTask.file = StorageUtils.getVideoCacheFile(downloadQueue.context, currentItem.video_url);
+				downloadTask.progress = 0L;
+				downloadTask.status = 0;
+				downloadQueue.tasks.add(downloadTask);
+				downloadQueue.startNext();
+			}
+			// Kept so progress events can be matched by taskId and the task can be cancelled in
+			// onDestroy. Stays null when the video was already local.
+			this.downloadTask = downloadTask;
+
+			binding.cardLayout.setVisibility(View.VISIBLE);
+			binding.titleText.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+			case R.id.navigate_back:
+				finish();
+				break;
+			case R.id.apply_it:
+				setAsWallpaper();
+				break;
+			case R.id.prev_save:
+				requestPermissions();
+				break;
+			case R.id.go_vip:
+				VipActivity.start(this, 8);
+				break;
+		}
+	}
+
+	public final void requestPermissions() {
+		boolean isGranted = true;
+		for (String permission : PERMISSIONS) {
+			if (!h.a(permission)) {
+				isGranted = false;
+				break;
+			}
+		}
+		if (isGranted) {
+			saveToFile();
+		}
+		else {
+			h permissionRequest = new h(PERMISSIONS);
+			permissionRequest.b_4 = new h.b_2() {
+				@Override
+				public void a() {
+					triggerSave(WallpaperActivity.this);
+				}
+			};
+			if (permissionRequest.a == null || permissionRequest.a.length <= 0) {
+				Log.w("PermissionUtils", "No permissions to request.");
+				return;
+			}
+			permissionRequest.d_4 = new LinkedHashSet<>();
+			permissionRequest.e = new ArrayList<>();
+			permissionRequest.f = new ArrayList<>();
+			permissionRequest.g = new ArrayList<>();
+			permissionRequest.h_3 = new ArrayList<>();
+
+			// Only permissions declared in the manifest can be requested.
+			String packageName = y.a().getPackageName();
+			PackageManager packageManager = y.a().getPackageManager();
+			List<String> declaredPermissions;
+			try {
+				String[] requestedPermissions = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
+				declaredPermissions = requestedPermissions == null ? Collections.<String>emptyList() : Arrays.asList(requestedPermissions);
+			} catch (PackageManager.NameNotFoundException e) {
+				e.printStackTrace();
+				declaredPermissions = Collections.emptyList();
+			}
+			for (String permission : permissionRequest.a) {
+				boolean isDeclared = false;
+				// Each requested permission expands to a list; only entries declared in the
+				// manifest are kept. One with none declared goes to g and is logged.
+				for (String groupPermission : d.c.a.a.a_2.a(permission)) {
+					if (declaredPermissions.contains(groupPermission)) {
+						permissionRequest.d_4.add(groupPermission);
+						isDeclared = true;
+					}
+				}
+				if (!isDeclared) {
+					permissionRequest.g.add(permission);
+					Log.e("PermissionUtils", "U should add the permission of " + permission + " in manifest.");
+				}
+			}
+			// Below API 23 permissions are granted at install, so every declared one goes straight
+			// to f.
+			if (Build.VERSION.SDK_INT < 23) {
+				permissionRequest.f.addAll(permissionRequest.d_4);
+			} else {
+				for (String permission : permissionRequest.d_4) {
+					(h.a(permission) ? permissionRequest.f : permissionRequest.e).add(permission);
+				}
+				// If any declared permission is still not granted, return after h.a_2.a(1) without
+				// calling permissionRequest.a().
+				if (!permissionRequest.e.isEmpty()) {
+					h.a_2.a(1);
+					return;
+				}
+			}
+			permissionRequest.a();
+		}
+	}
+
+	public final void saveToFile() {
+		if (currentItem.is_video) {
+			File futureFile = StorageUtils.getExternalVideoFile(currentItem.video_url);
+			File videoFile = StorageUtils.getVideoCacheFile(this, currentItem.video_url);
+
+			File externalCacheDir = StorageUtils.getExternalCacheDir();
+			if (!externalCacheDir.exists() || !externalCacheDir.isDirectory()) {
+				r.a(StorageUtils.getExternalCacheDir());
+			}
+
+			if (r.c(futureFile)) {
+				n.a(2131820686);
+				return;
+			}
+
+			// An empty target is created before the copy; a creation failure is only printed and
+			// the copy is still attempted.
+			if (!futureFile.exists() || !futureFile.isFile()) {
+				try {
+					futureFile.createNewFile();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+			// Copy the video file from the cache.
+			if (r.a(videoFile, futureFile)) {
+				n.a(2131820770);
+			}
+		} else {
+			String futureFile = StorageUtils.getExternalImageFile(currentItem.photo_url).getPath();
+			// Nothing is saved while previewBitmap is still null.
+			if (previewBitmap != null && !TextUtils.isEmpty(futureFile)) {
+				// Save it as a local file.
+				BufferedOutputStream bos = null;
+				try {
+					bos = new BufferedOutputStream(new FileOutputStream(futureFile));
+					// JPEG at quality 80. A FileNotFoundException is swallowed, so a failed save
+					// shows no message.
+					previewBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+				} catch (FileNotFoundException e) {
+				} finally {
+					if (bos != null) {
+						try {
+							bos.close();
+						} catch (IOException ignored) {
+						}
+					}
+				}
+			}
+		}
+	}
+
+	public void setAsWallpaper() {
+		if (currentItem.is_video) {
+			File file = StorageUtils.findVideoFile(this, currentItem.video_url);
+			if (file != null) {
+				LiveWallpaperService.setLiveWallpaper(this, file.getPath());
+			}
+		} else {
+			File imgFile = StorageUtils.findImageFile(this, currentItem.photo_url);
+			String futureFile = imgFile.getPath();
+
+			Uri uri = null;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+				uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider",
+						new File(futureFile));
+			} else {
+				uri = Uri.fromFile(new File(futureFile));
+			}
+
+			// On these two vendor branches a successful start returns; if it throws, control falls
+			// straight to r.a(this, previewBitmap) without trying the crop intent, because that
+			// branch is an else-if.
+			if (d.c.a.b.j.a[0].equals(d.c.a.b.j.a_2.a(d.c.a.b.j.a()))) {
+				try {
+					ComponentName cn = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Wallpaper");
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					// The read grant lets the receiving app open the content URI.
+					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+					intent.setDataAndType(uri, "image/*");
+					intent.putExtra("mimeType", "image/*");
+					intent.setComponent(cn);
+
+					startActivity(intent);
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else if (d.c.a.b.j.c[0].equals(d.c.a.b.j.a_2.a(d.c.a.b.j.a()))) {
+				try {
+					ComponentName cn = new ComponentName("com.android.thememanager", "com.android.thememanager.activity.WallpaperDetailActivity");
+					Intent intent = new Intent("miui.intent.action.START_WALLPAPER_DETAIL");
+					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+					intent.setDataAndType(uri, "image/*");
+					intent.putExtra("mimeType", "image/*");
+					intent.setComponent(cn);
+
+					startActivity(intent);
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else if (Build.VERSION.SDK_INT >= 19) {
+				try {
+					Intent intent = WallpaperManager.getInstance(getApplicationContext())
+							.getCropAndSetWallpaperIntent(uri);
+					// Started from the application context, so NEW_TASK is required.
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					getApplicationContext().startActivity(intent);
+					return;
+				} catch (IllegalArgumentException e) {
+				}
+			}
+
+			r.a(this, previewBitmap);
+		}
+	}
+
+	public void onDownloadVideoProgress(DownloadTask task) {
+		if (downloadTask == null) {
+			return;
+		}
+		// Only this activity's task moves the bar, but status 3 from any task calls
+		// showVideoPreview, which returns early while this item's video is not found locally.
+		if (downloadTask.taskId == task.taskId) {
+			binding.progressBar.setProgress((int) task.progress);
+		}
+
+		if (task.status == 3) {
+			showVideoPreview();
+		}
+	}
+
+	public final void showVideoPreview() {
+		File videoFile = StorageUtils.findVideoFile(this, currentItem.video_url);
+		if (videoFile == null) {
+			return;
+		}
+		Uri videoUrl = Uri.fromFile(videoFile);
+
+		// Locked items stay behind the container for non-VIP users; onBecomeVipMessage reverses
+		// this once the user is VIP.
+		if (!UserInfo.getInstance().isVip() && currentItem.is_locked) {
+			binding.actionBar.setVisibility(View.INVISIBLE);
+			binding.container.setVisibility(View.VISIBLE);
+		} else {
+			binding.actionBar.setVisibility(View.VISIBLE);
+			binding.container.setVisibility(View.INVISIBLE);
+		}
+
+		binding.videoPlayer.setVisibility(View.VISIBLE);
+		binding.cardLayout.setVisibility(View.INVISIBLE);
+		binding.titleText.setVisibility(View.INVISIBLE);
+
+		binding.videoPlayer.play(videoUrl);
+		// The cover is hidden one second after playback starts, not at once.
+		binding.coverImage.postDelayed(() -> binding.coverImage.setVisibility(View.INVISIBLE), 1000);
+	}
+
+	/**
+	 * The message text is ignored; only the current VIP status decides.
+	 */
+	public void onBecomeVipMessage(String message) {
+		if (!UserInfo.getInstance().isVip()) {
+			return;
+		}
+
+		binding.actionBar.setVisibility(View.VISIBLE);
+		binding.container.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		d_2.e(this);
+
+		// The same object sits in DownloadQueue.tasks, so the flag is visible on the queued entry.
+		if (downloadTask != null) {
+			downloadTask.cancel = true;
+		}
+
+		if (binding.videoPlayer != null) {
+			binding.videoPlayer.release();
+		}
+	}
+}
