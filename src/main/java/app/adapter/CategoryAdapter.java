@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.e_2;
-import b.x.y;
+import androidx.databinding.DataBindingUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.model.WallpaperData;
 
 import app.binding.AbstractRecyclerListBinding;
@@ -37,8 +37,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractRecyclerListBinding view = (AbstractRecyclerListBinding)e_2.a(LayoutInflater.from(this.context), R.layout.layout_recyclerlist, parent, false);
-        return new CategoryAdapter.CategoryViewHolder(view.d);
+        final AbstractRecyclerListBinding view = (AbstractRecyclerListBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_parent, parent, false);
+        return new CategoryAdapter.CategoryViewHolder(view.getRoot());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractRecyclerListBinding binding = (AbstractRecyclerListBinding)e_2.a(holder.itemView);
+        final AbstractRecyclerListBinding binding = (AbstractRecyclerListBinding)DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData data = this.categories.get(position);
         if (binding != null) {
             binding.titleText.setText(data.display_category_name);
@@ -81,7 +81,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.addItemDecoration(new LeadingSpacingDecoration(y.c(15.0f)));
+            binding.recyclerView.addItemDecoration(new LeadingSpacingDecoration(SizeUtils.dp2px(15.0f)));
             binding.recyclerView.setAdapter(wadapter);
         }
     }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.model.WallpaperData;
 
 import app.binding.AbstractImageTripleBinding;
@@ -34,8 +34,8 @@ public class CategorySelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractImageTripleBinding view = (AbstractImageTripleBinding)e_2.a(LayoutInflater.from(this.context), R.layout.layout_image_triple, parent, false);
-        return new SelectViewHolder(view.d);
+        final AbstractImageTripleBinding view = (AbstractImageTripleBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_tab, parent, false);
+        return new SelectViewHolder(view.getRoot());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CategorySelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractImageTripleBinding binding = (AbstractImageTripleBinding)e_2.a(holder.itemView);
+        final AbstractImageTripleBinding binding = (AbstractImageTripleBinding)DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData data = this.categories.get(position);
         if (binding != null) {
             binding.label.setText(data.display_category_name);

@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.model.WallpaperData;
 
-import d.d.r0.r;
-import d.c.a.b.g;
+import com.blankj.utilcode.util.LogUtils;
 import app.binding.AbstractWallpaperVideoBinding;
 
 import java.util.List;
@@ -39,8 +38,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractWallpaperVideoBinding view = (AbstractWallpaperVideoBinding)e_2.a(LayoutInflater.from(this.context), R.layout.layout_wallpaper_video, parent, false);
-        return new ThumbnailViewHolder(view.d);
+        final AbstractWallpaperVideoBinding view = (AbstractWallpaperVideoBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_wallpaper, parent, false);
+        return new ThumbnailViewHolder(view.getRoot());
     }
 
     @Override
@@ -50,7 +49,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractWallpaperVideoBinding binding = (AbstractWallpaperVideoBinding)e_2.a(holder.itemView);
+        final AbstractWallpaperVideoBinding binding = (AbstractWallpaperVideoBinding)DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData.ItemsBean data = this.items.get(position);
 
         if (binding != null){
@@ -59,9 +58,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                 binding.player.setAutoReplay(true);
                 // Every ".mp4" is stripped before the lookup, e.g. "sky.mp4" gives "sky"; a null
                 // name throws.
-                int resourceId = r.c(data.name.replace(".mp4",""));
-                g.a(new Object[]{"video name = ", data.name});
-                binding.player.a(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
+                int resourceId = this.context.getResources().getIdentifier(data.name.replace(".mp4",""), "raw", this.context.getPackageName());
+                LogUtils.d(new Object[]{"video name = ", data.name});
+                binding.player.setVideoUri(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
             } else
                 binding.player.setVisibility(View.INVISIBLE);
             // The cover URI is applied even when a video plays, so every item shows its image.

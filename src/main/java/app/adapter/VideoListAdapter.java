@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.model.WallpaperData;
 
-import d.d.r0.r;
 import app.binding.AbstractWallpaperPlayerBinding;
 
 import java.util.List;
@@ -38,8 +37,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractWallpaperPlayerBinding view = (AbstractWallpaperPlayerBinding)e_2.a(LayoutInflater.from(this.context), R.layout.layout_wallpaper_player, parent, false);
-        return new VideoListViewHolder(view.d);
+        final AbstractWallpaperPlayerBinding view = (AbstractWallpaperPlayerBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_wallpaper, parent, false);
+        return new VideoListViewHolder(view.getRoot());
     }
 
     @Override
@@ -49,7 +48,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractWallpaperPlayerBinding binding = (AbstractWallpaperPlayerBinding)e_2.a(holder.itemView);
+        final AbstractWallpaperPlayerBinding binding = (AbstractWallpaperPlayerBinding)DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData.ItemsBean data = this.items.get(position);
 
         if (binding != null){
@@ -60,8 +59,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 binding.player.setAutoReplay(true);
                 // The name loses its ".mp4" text first, e.g. "rain.mp4" gives "rain"; a null name
                 // throws here.
-                int resourceId = r.c(data.name.replace(".mp4",""));
-                binding.player.a(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
+                int resourceId = this.context.getResources().getIdentifier(data.name.replace(".mp4",""), "raw", this.context.getPackageName());
+                binding.player.setVideoUri(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
             } else
                 binding.player.setVisibility(View.INVISIBLE);
             binding.imageView.setImageURI(Uri.parse(data.cover_url));

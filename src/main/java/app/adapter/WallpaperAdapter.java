@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.model.WallpaperData;
 
-import d.d.r0.r;
-import d.c.a.b.g;
+import com.blankj.utilcode.util.LogUtils;
 import app.binding.AbstractWallpaperPreviewBinding;
 
 import java.util.List;
@@ -47,8 +46,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractWallpaperPreviewBinding view = (AbstractWallpaperPreviewBinding)e_2.a(LayoutInflater.from(this.context), R.layout.layout_wallpaper_preview, parent, false);
-        return new WallpaperAdapter.VideoItemHolder(view.d);
+        final AbstractWallpaperPreviewBinding view = (AbstractWallpaperPreviewBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_child_wallpaper, parent, false);
+        return new WallpaperAdapter.VideoItemHolder(view.getRoot());
     }
 
     @Override
@@ -58,17 +57,17 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractWallpaperPreviewBinding binding = (AbstractWallpaperPreviewBinding)e_2.a(holder.itemView);
+        final AbstractWallpaperPreviewBinding binding = (AbstractWallpaperPreviewBinding)DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData.ItemsBean data = this.items.get(position);
         if (binding != null){
             if (mediaType == 1){
                 binding.player.setVisibility(View.VISIBLE);
                 binding.player.setAutoReplay(true);
-                g.a(new Object[]{"video name = ", data.name});
+                LogUtils.d(new Object[]{"video name = ", data.name});
                 // Every ".mp4" is removed before the lookup, e.g. "sea.mp4" becomes "sea"; a null
                 // name throws here.
-                int resourceId = r.c(data.name.replace(".mp4",""));
-                binding.player.a(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
+                int resourceId = this.context.getResources().getIdentifier(data.name.replace(".mp4",""), "raw", this.context.getPackageName());
+                binding.player.setVideoUri(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
             } else
                 binding.player.setVisibility(View.INVISIBLE);
             // The cover is set for every item, so video items show it too.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 /**
  * Binds a LinearLayout root containing button_view, title_view and web_view.
@@ -21,7 +21,7 @@ public class ButtonWebBindingImpl extends AbstractButtonWebBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.button_view, 1);
+    sViewsWithIds.put(R.id.back_button, 1);
     sViewsWithIds.put(R.id.title_view, 2);
     sViewsWithIds.put(R.id.web_view, 3);
   }
@@ -33,7 +33,7 @@ public class ButtonWebBindingImpl extends AbstractButtonWebBinding {
 
   public ButtonWebBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 4 covers the root at slot 0 plus three ids in slots 1 to 3.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ButtonWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,12 +43,12 @@ public class ButtonWebBindingImpl extends AbstractButtonWebBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Kept after the field assignments so d() sees a fully built binding.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -56,7 +56,7 @@ public class ButtonWebBindingImpl extends AbstractButtonWebBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -65,11 +65,21 @@ public class ButtonWebBindingImpl extends AbstractButtonWebBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Overwrites the initial -1L with a single set bit.
       mDirtyFlags = 1L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

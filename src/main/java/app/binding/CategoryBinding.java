@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.Space;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class CategoryBinding extends CategoryBaseBinding  {
 
@@ -32,11 +33,11 @@ public class CategoryBinding extends CategoryBaseBinding  {
      */
     public long dirtyFlags = -1;
     
-    public CategoryBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIdMap));
+    public CategoryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
     
-    private CategoryBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // coverImage takes slot 2, which maps to vip_button, so clicks on it arrive with that id.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
@@ -46,20 +47,20 @@ public class CategoryBinding extends CategoryBaseBinding  {
         this.rootLayout = (NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
         // Registers this binding on the root view under the dataBinding tag key.
-        root.setTag(b.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after every final field is assigned.
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0l;
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Non-zero means pending; only a() resets it to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -69,10 +70,20 @@ public class CategoryBinding extends CategoryBaseBinding  {
         return false;
     }
     
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

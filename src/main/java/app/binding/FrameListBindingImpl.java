@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class FrameListBindingImpl extends AbstractFrameListBinding {
 
@@ -23,7 +23,7 @@ public class FrameListBindingImpl extends AbstractFrameListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.frame_container, 1);
+    sViewsWithIds.put(R.id.layout_content, 1);
     sViewsWithIds.put(R.id.frame_second, 2);
     sViewsWithIds.put(R.id.second_image, 3);
     sViewsWithIds.put(R.id.second_label, 4);
@@ -42,7 +42,7 @@ public class FrameListBindingImpl extends AbstractFrameListBinding {
 
   public FrameListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 11 covers the root at slot 0 plus ten ids in slots 1 to 10.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
   private FrameListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,12 +53,12 @@ public class FrameListBindingImpl extends AbstractFrameListBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs after all fields are set so d() sees a complete binding.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -66,7 +66,7 @@ public class FrameListBindingImpl extends AbstractFrameListBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -75,10 +75,20 @@ public class FrameListBindingImpl extends AbstractFrameListBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,12 +7,13 @@ import android.widget.Space;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.view.banner.CardBanner;
 
 public class HomeBinding extends HomeBaseBinding  {
@@ -40,11 +41,11 @@ public class HomeBinding extends HomeBaseBinding  {
      */
     public long dirtyFlags = -1;
     
-    public HomeBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, viewIdMap));
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
     
-    private HomeBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // backgroundImage takes slot 3, which is vip_button. viewPager comes from slot 7 although
         // it is the fourth argument.
         super(bindingComponent, root, 0
@@ -59,20 +60,20 @@ public class HomeBinding extends HomeBaseBinding  {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers this binding on the root view under the dataBinding tag key.
-        root.setTag(b.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after every final field is assigned.
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0l;
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Non-zero means pending; only a() resets it to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -82,10 +83,20 @@ public class HomeBinding extends HomeBaseBinding  {
         return false;
     }
     
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

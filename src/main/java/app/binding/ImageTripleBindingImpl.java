@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gcssloop.widget.RCRelativeLayout;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 /**
  * The root is an RCRelativeLayout, so slot 0 must be cast to that type.
@@ -33,7 +33,7 @@ public class ImageTripleBindingImpl extends AbstractImageTripleBinding {
 
   public ImageTripleBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 5 spans the root at slot 0 and four ids in slots 1 to 4.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private ImageTripleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,12 +44,12 @@ public class ImageTripleBindingImpl extends AbstractImageTripleBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Kept last so d() runs only once all fields are set.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -57,7 +57,7 @@ public class ImageTripleBindingImpl extends AbstractImageTripleBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -66,10 +66,20 @@ public class ImageTripleBindingImpl extends AbstractImageTripleBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

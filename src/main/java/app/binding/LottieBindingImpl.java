@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 /**
  * Binds a ConstraintLayout root that holds one animation view.
@@ -29,7 +29,7 @@ public class LottieBindingImpl extends AbstractLottieBinding {
 
   public LottieBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 2 covers the root at slot 0 and animation_view at slot 1.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private LottieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,12 +39,12 @@ public class LottieBindingImpl extends AbstractLottieBinding {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs last, after the root's plain tag is cleared and the binding is stored under its keyed
     // tag.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -52,7 +52,7 @@ public class LottieBindingImpl extends AbstractLottieBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         // Any nonzero flag, including the initial -1L, reports the binding as dirty.
@@ -62,10 +62,20 @@ public class LottieBindingImpl extends AbstractLottieBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.view.WallpaperPlayer;
 
 public class PlayerBinding extends PlayerBaseBinding  {
@@ -27,31 +28,31 @@ public class PlayerBinding extends PlayerBaseBinding  {
      */
     public long dirtyFlags = -1;
     
-    public PlayerBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIdMap));
+    public PlayerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
     
-    private PlayerBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WallpaperPlayer) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers this binding on the root view under the dataBinding tag key.
-        root.setTag(b.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after rootLayout is assigned.
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0l;
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Non-zero means pending; only a() resets it to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -61,10 +62,20 @@ public class PlayerBinding extends PlayerBaseBinding  {
         return false;
     }
     
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gcssloop.widget.RCRelativeLayout;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class RecyclerListBindingImpl extends AbstractRecyclerListBinding {
 
@@ -37,7 +37,7 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding {
 
   public RecyclerListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 6 covers the root at slot 0 up to list_view at slot 5.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private RecyclerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,12 +48,12 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs after every field is set, so d() sees a complete binding.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -61,7 +61,7 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any nonzero value counts as dirty, including the initial -1L.
       if (mDirtyFlags != 0L) {
@@ -71,10 +71,20 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

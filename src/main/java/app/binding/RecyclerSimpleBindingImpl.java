@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
 
@@ -19,7 +19,7 @@ public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
 
   static {
     // button_view, title_view and recycler_view take slots 1 to 3, and the root takes slot 0.
-    sViewsWithIds.put(R.id.button_view, 1);
+    sViewsWithIds.put(R.id.back_button, 1);
     sViewsWithIds.put(R.id.title_view, 2);
     sViewsWithIds.put(R.id.recycler_view, 3);
   }
@@ -31,7 +31,7 @@ public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
 
   public RecyclerSimpleBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 4 spans slots 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private RecyclerSimpleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,12 +41,12 @@ public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       // Cleared under the lock so c() cannot observe a partly written long.
       mDirtyFlags = 0L;
@@ -55,7 +55,7 @@ public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -64,11 +64,21 @@ public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
     // Called outside the synchronized block, so d() runs without holding this monitor.
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -8,10 +8,11 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gcssloop.widget.RCRelativeLayout;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class SettingsBinding extends SettingsBaseBinding  {
 
@@ -39,11 +40,11 @@ public class SettingsBinding extends SettingsBaseBinding  {
      */
     public long dirtyFlags = -1;
     
-    public SettingsBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, viewIdMap));
+    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
     
-    private SettingsBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot mapping: iconImage is vip_button (2), cacheText is clear_text (4), divider is
         // spacer (1), and vipLayout is vip_layout (3).
         super(bindingComponent, root, 0
@@ -59,20 +60,20 @@ public class SettingsBinding extends SettingsBaseBinding  {
         this.rootLayout = (NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
         // Registers this binding on the root view under the dataBinding tag key.
-        root.setTag(b.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after every final field is assigned.
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0l;
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Non-zero means pending; only a() resets it to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -82,10 +83,20 @@ public class SettingsBinding extends SettingsBaseBinding  {
         return false;
     }
     
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
 
@@ -17,8 +17,8 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
 
   static {
     // The negative button takes slot 1 and the positive button slot 2.
-    sViewsWithIds.put(R.id.button_negative, 1);
-    sViewsWithIds.put(R.id.button_positive, 2);
+    sViewsWithIds.put(R.id.negativeButton, 1);
+    sViewsWithIds.put(R.id.positiveButton, 2);
   }
 
   // views
@@ -28,7 +28,7 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
 
   public TwoButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 3 covers the root plus the two buttons.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private TwoButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,12 +38,12 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs last so d() sees both buttons and the root assigned.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -51,7 +51,7 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -60,10 +60,20 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

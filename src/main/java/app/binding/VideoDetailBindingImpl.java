@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.view.ExoVideoPlayer;
 import com.prisanex.box.view.LoadingView;
 
@@ -25,16 +25,16 @@ public class VideoDetailBindingImpl extends AbstractVideoDetailBinding {
 
   static {
     sViewsWithIds.put(R.id.video_player, 1);
-    sViewsWithIds.put(R.id.button_view, 2);
+    sViewsWithIds.put(R.id.action_button, 2);
     sViewsWithIds.put(R.id.download_container, 3);
     sViewsWithIds.put(R.id.download_view, 4);
     sViewsWithIds.put(R.id.download_text, 5);
     sViewsWithIds.put(R.id.download_progress, 6);
     sViewsWithIds.put(R.id.loading_view, 7);
-    sViewsWithIds.put(R.id.loading_text, 8);
-    sViewsWithIds.put(R.id.love_view, 9);
+    sViewsWithIds.put(R.id.link_text1, 8);
+    sViewsWithIds.put(R.id.link_text2, 9);
     sViewsWithIds.put(R.id.love_count_view, 10);
-    sViewsWithIds.put(R.id.love_text, 11);
+    sViewsWithIds.put(R.id.link_text3, 11);
     sViewsWithIds.put(R.id.loading_success, 12);
   }
 
@@ -45,7 +45,7 @@ public class VideoDetailBindingImpl extends AbstractVideoDetailBinding {
 
   public VideoDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 13 spans slots 0 to 12.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
   private VideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,12 +57,12 @@ public class VideoDetailBindingImpl extends AbstractVideoDetailBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Kept last so d() runs only after every field is assigned.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -70,7 +70,7 @@ public class VideoDetailBindingImpl extends AbstractVideoDetailBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Read under the same lock as the writers so the 64-bit flags are seen whole.
       if (mDirtyFlags != 0L) {
@@ -80,10 +80,20 @@ public class VideoDetailBindingImpl extends AbstractVideoDetailBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gcssloop.widget.RCRelativeLayout;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.view.ExoVideoPlayer;
 
 public class VideoListBindingImpl extends AbstractVideoListBinding {
@@ -49,7 +49,7 @@ public class VideoListBindingImpl extends AbstractVideoListBinding {
 
   public VideoListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 14 spans slots 0 to 13.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
   private VideoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,12 +61,12 @@ public class VideoListBindingImpl extends AbstractVideoListBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Kept after every field assignment so d() sees a complete binding.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -74,7 +74,7 @@ public class VideoListBindingImpl extends AbstractVideoListBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Any nonzero value, including the initial -1L, counts as dirty.
     synchronized (this) {
       if (mDirtyFlags != 0L) {
@@ -84,11 +84,21 @@ public class VideoListBindingImpl extends AbstractVideoListBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
     // Called after the lock is released, so d() runs without this monitor.
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

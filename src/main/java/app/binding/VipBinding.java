@@ -6,9 +6,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class VipBinding extends VipBaseBinding  {
 
@@ -19,9 +20,9 @@ public class VipBinding extends VipBaseBinding  {
     public static final SparseIntArray  viewIdMap ;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.buy_button, 1);
+        viewIdMap.put(R.id.leftButton, 1);
         viewIdMap.put(R.id.title_view, 2);
-        viewIdMap.put(R.id.later_button, 3);
+        viewIdMap.put(R.id.rightButton, 3);
     }
     
     // views
@@ -31,11 +32,11 @@ public class VipBinding extends VipBaseBinding  {
      */
     public long dirtyFlags = -1;
     
-    public VipBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIdMap));
+    public VipBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
     
-    private VipBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private VipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the map above: 1 is buy_button, 3 is later_button, 2 is title_view.
         super(bindingComponent, root, 0
             , (Button) bindings[1]
@@ -45,20 +46,20 @@ public class VipBinding extends VipBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers this binding on the root view under the dataBinding tag key.
-        root.setTag(b.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last so every final field is set before d() is reached.
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0l;
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True until a() clears the flags; e() makes it true again.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -68,10 +69,20 @@ public class VipBinding extends VipBaseBinding  {
         return false;
     }
     
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gcssloop.widget.RCRelativeLayout;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.view.WallpaperPlayer;
 
 /**
@@ -32,7 +32,7 @@ public class WallpaperPlayerBindingImpl extends AbstractWallpaperPlayerBinding {
 
   public WallpaperPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 3 covers the root, image_view and video_view.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private WallpaperPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,12 +41,12 @@ public class WallpaperPlayerBindingImpl extends AbstractWallpaperPlayerBinding {
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Kept after all assignments so d() sees a fully built binding.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -54,7 +54,7 @@ public class WallpaperPlayerBindingImpl extends AbstractWallpaperPlayerBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -63,12 +63,22 @@ public class WallpaperPlayerBindingImpl extends AbstractWallpaperPlayerBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces every other bit with the single bit 1.
       mDirtyFlags = 1L;
     }
     // Called outside the lock, so d() never runs while this monitor is held.
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

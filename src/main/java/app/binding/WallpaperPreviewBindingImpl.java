@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.view.WallpaperPlayer;
 
 public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding {
@@ -34,7 +34,7 @@ public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding
 
   public WallpaperPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 3 covers slot 0 for the root plus image_view and video_view at slots 1 and 2.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private WallpaperPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,12 +45,12 @@ public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs last so that every field is assigned before d() is called.
-    markDirty();
+    invalidateAll();
   }
 
   // No bindings to execute; only clears the dirty flags.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -58,7 +58,7 @@ public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Reads the long under the same lock as its writers, so the 64-bit value is seen whole.
     synchronized (this) {
       if (mDirtyFlags != 0L) {
@@ -68,11 +68,21 @@ public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
     // Called after the lock is released, so d() never runs while this binding's monitor is held.
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

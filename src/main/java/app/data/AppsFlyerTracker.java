@@ -13,10 +13,10 @@ import com.prisanex.box.BaseApplication;
 
 import app.callback.ResultCallback;
 
-import analytics.facebook.FacebookLogger;
+import com.facebook.appevents.AppEventsLogger;
 import analytics.tracking.EventLogger;
-import common.util.Logger;
-import common.util.Prefs;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,9 +44,9 @@ public class AppsFlyerTracker implements AppsFlyerConversionListener, Handler.Ca
      */
     public AppsFlyerTracker() {
         context = BaseApplication.instance;
-        trackStatus = Prefs.getInstance().getString("box_wallpapar_af_status");
-        mediaSource = Prefs.getInstance().getString("box_wallpapar_af_media");
-        campaign = Prefs.getInstance().getString("box_wallpapar_af_campaign");
+        trackStatus = SPUtils.getInstance().getString("box_wallpapar_af_status");
+        mediaSource = SPUtils.getInstance().getString("box_wallpapar_af_media");
+        campaign = SPUtils.getInstance().getString("box_wallpapar_af_campaign");
     }
 
     public static AppsFlyerTracker getInstance() {
@@ -60,7 +60,7 @@ public class AppsFlyerTracker implements AppsFlyerConversionListener, Handler.Ca
         return instance;
     }
 
-    public void init2(ResultCallback cb) {
+    public void init(ResultCallback cb) {
         this.callback = cb;
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", this, context);
         // 设置CustomerUserId为deviceId
@@ -108,18 +108,18 @@ public class AppsFlyerTracker implements AppsFlyerConversionListener, Handler.Ca
                 // 这个事件下面的参数不统计 只统计触发次数
                 Context appContext = context;
                 AppsFlyerLib.getInstance().trackEvent(appContext.getApplicationContext(), "appsflyer_track_status_fix", null);
-                FacebookLogger.getInstance(appContext).logger.logEvent("appsflyer_track_status_fix", (Bundle) null);
+                AppEventsLogger.newLogger(appContext).logEvent("appsflyer_track_status_fix", (Bundle) null);
             }
             // 已经发出 不再发超时
             trackStatus = status;
-            Prefs.getInstance().putString("box_wallpapar_af_status", trackStatus);
+            SPUtils.getInstance().put("box_wallpapar_af_status", trackStatus);
             GlobalParams.getInstance().fetch(callback);
         }
     }
 
     @Override
     public void onConversionDataSuccess(Map<String, Object> conversionData) {
-        Logger.log("onConversionDataSuccess");
+        LogUtils.d("onConversionDataSuccess");
         if (conversionData == null || conversionData.isEmpty()) {
             return;
         } else {
@@ -130,18 +130,18 @@ public class AppsFlyerTracker implements AppsFlyerConversionListener, Handler.Ca
             // Media source and campaign keep the first non-empty value ever received.
             if (TextUtils.isEmpty(mediaSource) && !TextUtils.isEmpty(media)) {
                 mediaSource = media;
-                Prefs.getInstance().putString("box_wallpapar_af_media", mediaSource);
+                SPUtils.getInstance().put("box_wallpapar_af_media", mediaSource);
             }
             if (TextUtils.isEmpty(this.campaign) && !TextUtils.isEmpty(campaign)) {
                 this.campaign = campaign;
-                Prefs.getInstance().putString("box_wallpapar_af_campaign", this.campaign);
+                SPUtils.getInstance().put("box_wallpapar_af_campaign", this.campaign);
             }
             // status有时为null 上报tag为Empty
             reportStatus(TextUtils.isEmpty(status) ? "Empty" : status);
 
             // 首次
-            if (!Prefs.getInstance().getBoolean("box_wallpapar_af_first_time", false)) {
-                Prefs.getInstance().putBoolean("box_wallpapar_af_first_time", true);
+            if (!SPUtils.getInstance().getBoolean("box_wallpapar_af_first_time", false)) {
+                SPUtils.getInstance().put("box_wallpapar_af_first_time", true);
                 long currentTime = System.currentTimeMillis();
                 Map<String, String> timeParams = new HashMap<>();
                 // Seconds since init2 began waiting, capped at 20. 7,400 ms gives 7. When
@@ -172,7 +172,7 @@ public class AppsFlyerTracker implements AppsFlyerConversionListener, Handler.Ca
 
     @Override
     public void onConversionDataFail(String errorMessage) {
-        Logger.log("onConversionDataFail");
+        LogUtils.d("onConversionDataFail");
         // Failures after a status is known are neither logged nor reported.
         if (!TextUtils.isEmpty(trackStatus)) {
             // 已经获取到状态 不再打点

@@ -11,7 +11,7 @@ import com.prisanex.box.BaseApplication;
 import app.callback.ResultCallback;
 
 import analytics.tracking.EventLogger;
-import common.util.Prefs;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.security.MessageDigest;
 import java.util.UUID;
@@ -31,6 +31,7 @@ public class DeviceIds {
     public String gaid;
     public String deviceId;
     public String fallbackId;
+    public String userAgent;
 
     public DeviceIds() {
     }
@@ -93,7 +94,7 @@ public class DeviceIds {
                 public void onResult(Object o) {
                     String result = (String) o;
                     if (!TextUtils.isEmpty(result)) {
-                        Prefs.getInstance().putString("box_wallpapar_gaid", result);
+                        SPUtils.getInstance().put("box_wallpapar_gaid", result);
                     }
                 }
             };
@@ -111,7 +112,7 @@ public class DeviceIds {
 
     public String getGaid() {
         if (gaid == null) {
-            final Prefs prefs = Prefs.getInstance();
+            final SPUtils prefs = SPUtils.getInstance();
             gaid = prefs.getString("box_wallpapar_gaid", null);
         }
         return gaid;
@@ -123,7 +124,7 @@ public class DeviceIds {
      */
     public String getDeviceId() {
         if (deviceId == null) {
-            final Prefs prefs = Prefs.getInstance();
+            final SPUtils prefs = SPUtils.getInstance();
             deviceId = prefs.getString("box_wallpapar_device_id", null);
             if (TextUtils.isEmpty(deviceId)) {
                 String seed = null;
@@ -174,7 +175,7 @@ public class DeviceIds {
                 seed += 1000090008;
                 // The encoded form is what gets stored and returned.
                 deviceId = EventLogger.encode(seed);
-                Prefs.getInstance().putString("box_wallpapar_device_id", deviceId);
+                SPUtils.getInstance().put("box_wallpapar_device_id", deviceId);
             }
         }
         return deviceId;

@@ -60,7 +60,7 @@ public class DownloadQueue {
         //下载视频
         p.status = 1;
         DownloadTask current = p;
-        currentCall = FileDownloader.getInstance().download(p.url, p.file, new DownloadCallback() {
+        currentCall = FileDownloader.getInstance().download(p.url, p.file, new DownloadListener() {
             @Override
             public void onProgress(long percent) {
                 if (current.cancel) {

@@ -10,7 +10,7 @@ import app.model.PriceConfig;
 import app.network.ApiClient;
 import app.network.ResponseListener;
 
-import common.util.Prefs;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class GlobalParams {
      * first successful fetch.
      */
     public GlobalParams() {
-        String json = Prefs.getInstance().getString("global_params", null);
+        String json = SPUtils.getInstance().getString("global_params", null);
         if (!TextUtils.isEmpty(json)) {
             params = new Gson().fromJson(json, PriceConfig.class);
         } else {
@@ -81,17 +81,17 @@ public class GlobalParams {
                 if (result != null) {
                     // Saved as result.toString(), which the constructor parses back as JSON, so
                     // PriceConfig.toString must produce JSON.
-                    Prefs.getInstance().putString("global_params", result.toString());
+                    SPUtils.getInstance().put("global_params", result.toString());
                     params = result;
                     PriceConfig current = params;
                     BaseApplication app = BaseApplication.instance;
                     // These fields are filled after the string was saved, so they are recomputed
                     // on each fetch rather than read back from Prefs.
-                    if (TextUtils.isEmpty(current.contextValue)) {
-                        current.contextValue = current.resolveContextValue(app);
+                    if (TextUtils.isEmpty(current.aqProductId)) {
+                        current.aqProductId = current.getVipYearProductId(app);
                     }
-                    if (TextUtils.isEmpty(current.selectedValue)) {
-                        current.selectedValue = current.defaultValue;
+                    if (TextUtils.isEmpty(current.aqPrice)) {
+                        current.aqPrice = current.vipYearPrice;
                     }
                 }
                 // The callback receives the parsed result, which may be null, or null on error.
@@ -107,6 +107,6 @@ public class GlobalParams {
                 }
             }
         };
-        client.service.request("/v1/zhipei/juquan", args, listener, PriceConfig.class);
+        client.service.newRequest("/v1/zhipei/juquan", args, listener, PriceConfig.class);
     }
 }

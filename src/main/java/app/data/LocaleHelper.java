@@ -28,7 +28,7 @@ public class LocaleHelper {
      * Language code of the first configured locale, such as "en". API 24 and later read the locale
      * list, older versions read the single locale field.
      */
-    public String getLanguage2() {
+    public String getLanguage() {
         Configuration config = null;
         Locale en = null;
         if (Build.VERSION.SDK_INT >= 24) {

@@ -12,8 +12,8 @@ import app.network.ApiClient;
 import app.network.ResponseListener;
 
 import common.util.EventBus;
-import common.util.Logger;
-import common.util.Prefs;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 负责处理账号的信息
@@ -42,7 +42,7 @@ public class UserInfo {
      * Leaves user unchanged when nothing is stored, so isVip stays false until a first save.
      */
     public void load() {
-        String json = Prefs.getInstance().getString("user_info", null);
+        String json = SPUtils.getInstance().getString("user_info", null);
         if (!TextUtils.isEmpty(json)) {
             user = new Gson().fromJson(json, VipStatus.class);
         }
@@ -65,9 +65,9 @@ public class UserInfo {
             @Override
             public void onSuccess(Object o) {
                 BaseModel result = (VipStatus) o;
-                Logger.log("UserHelper", "result = " + result);
+                LogUtils.d("UserHelper", "result = " + result);
                 if (result != null) {
-                    Prefs.getInstance().putString("user_info", result.toString());
+                    SPUtils.getInstance().put("user_info", result.toString());
                     // BecomeVIPMessage is posted only on a change from not VIP to VIP, never when
                     // VIP ends.
                     boolean oldIsVip = isVip();
@@ -84,7 +84,7 @@ public class UserInfo {
 
             @Override
             public void onError() {
-                Logger.log("UserHelper", "onFailure");
+                LogUtils.d("UserHelper", "onFailure");
                 if (callback != null) {
                     callback.onResult(null);
                 }

@@ -9,10 +9,10 @@ import com.prisanex.box.model.WallpaperData;
 
 import app.model.BannerData;
 
-import common.util.JsonUtils;
-import common.util.Prefs;
-import common.util.StringUtils;
-import support.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -122,10 +122,10 @@ public class WallpaperRepository {
             filterCopyright();
             return wallpapers;
         }
-        String json = Prefs.getInstance().getString("box_wallpapar_cache", null);
+        String json = SPUtils.getInstance().getString("box_wallpapar_cache", null);
         if (TextUtils.isEmpty(json)) {
             try {
-                InputStream is = AppUtils.getApp().getAssets().open("local_wallpapar_data.json");
+                InputStream is = Utils.getApp().getAssets().open("local_wallpapar_data.json");
                 byte[] bytes = null;
                 if (is != null) {
                     ByteArrayOutputStream baos = null;
@@ -193,9 +193,9 @@ public class WallpaperRepository {
      */
     public final void saveCache(List<WallpaperData> responseList) {
         // Written with the same list type that loadWallpapers parses.
-        String json = JsonUtils.toJson(responseList, new TypeToken<ArrayList<WallpaperData>>() {
+        String json = GsonUtils.toJson(responseList, new TypeToken<ArrayList<WallpaperData>>() {
         }.getType());
-        Prefs.getInstance().putString("box_wallpapar_cache", json);
+        SPUtils.getInstance().put("box_wallpapar_cache", json);
     }
 
     /**

@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.l.e_2;
-import b.x.y;
+import androidx.databinding.DataBindingUtil;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.activity.CleanCacheCallback;
 
-import d.c.a.b.d_2;
+import common.util.EventBus;
 import app.binding.AbstractTwoButtonBinding;
 import app.storage.StorageUtils;
 
@@ -32,12 +33,12 @@ public class CleanCacheDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        AbstractTwoButtonBinding binding = e_2.a(inflater, 2131558462, null, false);
-        setContentView(binding.d);
+        AbstractTwoButtonBinding binding = DataBindingUtil.inflate(inflater, 2131558462, null, false);
+        setContentView(binding.getRoot());
 
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = y.c() - y.c(68.0F);
+        lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(68.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
@@ -55,7 +56,7 @@ public class CleanCacheDialog extends Dialog implements View.OnClickListener {
                 StorageUtils.deleteRecursively(((CleanCacheCallback) listener).activity.getCacheDir().getPath(), true);
                 // Posted even if deletion partly failed, because the result of deleteRecursively
                 // is ignored.
-                d_2.a("CleanCacheFinishedMessage", null);
+                EventBus.post("CleanCacheFinishedMessage", null);
                 break;
             }
             case R.id.negativeButton: {

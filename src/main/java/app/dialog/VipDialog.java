@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.l.e_2;
-import b.x.y;
+import androidx.databinding.DataBindingUtil;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.activity.MainActivity;
 
 import app.web.VipCallback;
@@ -33,12 +34,12 @@ public class VipDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = e_2.a(inflater, 2131558463, null, false);
-        setContentView(binding.d);
+        binding = DataBindingUtil.inflate(inflater, 2131558463, null, false);
+        setContentView(binding.getRoot());
 
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = y.c() - y.c(28.0F);
+        lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 

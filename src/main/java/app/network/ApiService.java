@@ -3,13 +3,16 @@ package app.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.x.y;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+import com.blankj.utilcode.util.AppUtils;
 
 import app.data.AppsFlyerTracker;
 import app.data.DeviceIds;
 
-import d.b.c.o;
-import d.b.c.p;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -24,14 +27,14 @@ import java.util.Set;
 public class ApiService {
 
     public Context appContext;
-    public o requestQueue;
+    public RequestQueue requestQueue;
 
     public ApiService(Context context) {
         // Keeps the application context, so a passed-in Activity is not held by the long-lived
         // service.
         appContext = context.getApplicationContext();
-        NetworkStack backoffPolicy = new NetworkStack();
-        requestQueue = y.a(context, new d.b.c.v.c_2(backoffPolicy));
+        BaseHttpStack backoffPolicy = new HurlStack();
+        requestQueue = Volley.newRequestQueue(context, backoffPolicy);
     }
 
     public <T> JsonRequest newRequest(String api, Map<String, String> params, ResponseListener<T> responseListener, Type type) {
@@ -49,7 +52,7 @@ public class ApiService {
         if (!TextUtils.isEmpty(media)) {
             newParams.put("media", media);
         }
-        p.b_2<String> listener = createListener(api, responseListener, type);
+        Response.Listener<String> listener = createListener(api, responseListener, type);
         StringBuilder builder = new StringBuilder(api);
 
         Set<String> keys = newParams.keySet();
@@ -88,10 +91,10 @@ public class ApiService {
         }
 
         final String url = builder.append(paramsBuilder.toString()).toString();
-        p.a_2 errorListener = new ErrorHandler(this, responseListener);
+        Response.ErrorListener errorListener = new ErrorHandler(this, responseListener);
         // The same params go both into the URL and, through JsonRequest, into the JSON body.
         JsonRequest request = new JsonRequest(0, url, headers, newParams, listener, errorListener);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -102,7 +105,7 @@ public class ApiService {
         // build the user agent once and cache it
         if (deviceIds.userAgent == null) {
             String version = String.valueOf(1000090008);
-            String packageId = y.b(appContext.getPackageName());
+            String packageId = AppUtils.getAppVersionName(appContext.getPackageName());
             String deviceId = deviceIds.getDeviceId();
             // E.g. "<http.agent> android/LiveWallpaper/<version>/<package>/<deviceId>"; the device
             // id is fixed when the string is first built.
@@ -115,7 +118,7 @@ public class ApiService {
         return headers;
     }
 
-    public final <T> p.b_2<String> createListener(String api, ResponseListener<T> listener, Type type) {
+    public final <T> Response.Listener<String> createListener(String api, ResponseListener<T> listener, Type type) {
         return new StringResponseListener(this, api, type, listener);
     }
 

@@ -1,11 +1,12 @@
 package app.network;
 
-import d.b.c.p;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for API requests.
  */
-public class ErrorHandler implements p.a_2 {
+public class ErrorHandler implements Response.ErrorListener {
     public final ResponseListener listener;
 
     /**
@@ -13,5 +14,13 @@ public class ErrorHandler implements p.a_2 {
      */
     public ErrorHandler(ApiService service, ResponseListener listener) {
         this.listener = listener;
+    }
+
+    // Any failure of the request (network, timeout, HTTP error) reaches the listener as an error.
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (listener != null) {
+            listener.onError();
+        }
     }
 }

@@ -5,8 +5,9 @@ import android.os.AsyncTask;
 import app.data.DeviceIds;
 import app.data.DownloadListener;
 
-import d.c.a.b.g;
-import d.d.r0.r;
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +93,7 @@ public class FileDownloader {
             // Bytes are written to a sibling file named with a .downloading suffix, not to the
             // target itself.
             File loading = new File(file.getAbsolutePath() + ".downloading");
-            r.b(loading);
+            FileUtils.delete(loading);
             InputStream is = null;
             OutputStream os = null;
             boolean success;
@@ -116,14 +117,14 @@ public class FileDownloader {
                 // failed.
                 success = false;
             }
-            r.a(is);
-            r.a(os);
+            CloseUtils.closeIO(is);
+            CloseUtils.closeIO(os);
             // Only a complete copy goes on to the target file; on failure the partial .downloading
             // file is passed to r.b instead.
             if (success) {
-                success = r.a(loading, file);
+                success = FileUtils.move(loading, file);
             } else {
-                r.b(loading);
+                FileUtils.delete(loading);
             }
             return success;
         }
@@ -132,7 +133,7 @@ public class FileDownloader {
         public void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             if (callback != null) {
-                g.a("onFinished");
+                LogUtils.d("onFinished");
                 ((DownloadListener) callback).onFinished(result);
             }
         }
@@ -141,8 +142,8 @@ public class FileDownloader {
         public void onProgressUpdate(Long... progress) {
             super.onProgressUpdate(progress);
             if (callback != null) {
-                g.a("onProgressUpdate: " + progress[0]);
-                ((DownloadListener) callback).onProgressUpdate(progress[0]);
+                LogUtils.d("onProgressUpdate: " + progress[0]);
+                ((DownloadListener) callback).onProgress(progress[0]);
             }
         }
     }

@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import app.config.ApiConfig;
 
-import d.b.c.p;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -16,16 +19,16 @@ import org.json.JSONObject;
  * Sends params as a JSON body with the given headers, to ApiConfig.BASE_URL followed by the
  * relative path.
  */
-public class JsonRequest extends d.b.c.v.i {
+public class JsonRequest extends StringRequest {
     public String body = null;
     public Map<String, String> headers;
 
-    public JsonRequest(int method, String url, Map headers, Map params, p.b_2 listener, p.a_2 errorListener) {
+    public JsonRequest(int method, String url, Map headers, Map params, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, ApiConfig.BASE_URL + url, listener, errorListener);
         this.headers = headers;
         // request timeout/retry settings and caching switch of the base request
-        n_2 = new d.b.c.f(15000, 1, 1.0F);
-        j = false;
+        setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F));
+        setShouldCache(false);
         // The body is built once here, e.g. params {aq=shi} become {"aq":"shi"}.
         body = (new JSONObject(params)).toString();
     }
@@ -34,7 +37,7 @@ public class JsonRequest extends d.b.c.v.i {
      * Passing some request headers.
      */
     @Override
-    public Map<String, String> d() throws d.b.c.a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // A new map is returned each time, so callers cannot change the stored headers through it.
         Map<String, String> headerMap = new HashMap<>();
         if (headers != null) {
@@ -44,16 +47,16 @@ public class JsonRequest extends d.b.c.v.i {
     }
 
     @Override
-    public Map<String, String> e() throws d.b.c.a_2 {
+    public Map<String, String> getParams() throws AuthFailureError {
         return null;
     }
 
     @Override
-    public byte[] a() throws d.b.c.a_2 {
+    public byte[] getBody() throws AuthFailureError {
         byte[] bytes = null;
         // An empty body fails the request with an error instead of sending nothing.
         if (TextUtils.isEmpty(body)) {
-            throw new d.b.c.a_2("encrypt encode error");
+            throw new AuthFailureError("encrypt encode error");
         }
         try {
             bytes = new StringBuilder(body).toString().getBytes("UTF-8");
@@ -64,7 +67,7 @@ public class JsonRequest extends d.b.c.v.i {
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 

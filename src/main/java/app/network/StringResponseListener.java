@@ -1,13 +1,15 @@
 package app.network;
 
-import d.b.c.p;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.prisanex.box.http.Result;
 
 import java.lang.reflect.Type;
 
 /**
  * Listener for string responses of API requests.
  */
-public class StringResponseListener implements p.b_2<String> {
+public class StringResponseListener implements Response.Listener<String> {
 
     public final Type type;
     public final ResponseListener listener;
@@ -20,4 +22,19 @@ public class StringResponseListener implements p.b_2<String> {
         this.listener = listener;
     }
 
+    // The body is a Result envelope whose data has the stored type; code 0 means success.
+    @Override
+    public void onResponse(String response) {
+        Result result;
+        try {
+            result = new Gson().fromJson(response, new ParameterizedTypeImpl(Result.class, new Type[] {type}));
+        } catch (RuntimeException e) {
+            result = null;
+        }
+        if (result == null || result.code != 0) {
+            listener.onError();
+        } else {
+            listener.onSuccess(result.data);
+        }
+    }
 }

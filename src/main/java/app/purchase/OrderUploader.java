@@ -7,9 +7,10 @@ import android.text.TextUtils;
 import com.appsflyer.AppsFlyerLib;
 import com.prisanex.box.BaseApplication;
 
-import d.b.c.p;
-import d.d.f0.m;
-import d.d.r0.r;
+import com.android.volley.Response;
+import com.facebook.appevents.AppEventsLogger;
+
+import analytics.tracking.EventLogger;
 
 import app.data.DeviceIds;
 import app.data.GlobalParams;
@@ -103,25 +104,25 @@ public class OrderUploader {
                     logUploadSource(purchaseType, purchase.productId);
 
                     String productId = purchase.productId;
-                    PriceConfig priceConfig = GlobalParams.getInstance().priceConfig;
+                    PriceConfig priceConfig = GlobalParams.getInstance().params;
                     float amount = priceConfig.getPriceAmount(context, productId);
                     Bundle bundle = new Bundle();
                     bundle.putString("fb_content_id", productId);
                     bundle.putInt("fb_num_items", 1);
                     bundle.putString("fb_content_type", priceConfig.getPeriodName(context, productId));
-                    m logger = m.b(context);
+                    AppEventsLogger logger = AppEventsLogger.newLogger(context);
                     // The float is widened to double before BigDecimal, so 5.99 is logged with
                     // float rounding as 5.98999977...
                     BigDecimal decimal = new BigDecimal(Double.valueOf(amount).doubleValue());
                     Currency currency = Currency.getInstance("USD");
-                    logger.a.a(decimal, currency, bundle);
+                    logger.logPurchase(decimal, currency, bundle);
                 }
             }
         };
-        ApiService apiService = apiClient.apiService;
-        p.b_2 successListener = apiService.createSuccessListener("/v1/android-orders", responseListener, OrderResponse.class);
-        JsonRequest request = new JsonRequest(1, "/v1/android-orders", apiService.getBaseUrl(), param, successListener, new ErrorHandler(apiService, responseListener));
-        apiService.requestQueue.a(request);
+        ApiService apiService = apiClient.service;
+        Response.Listener<String> successListener = apiService.createListener("/v1/android-orders", responseListener, OrderResponse.class);
+        JsonRequest request = new JsonRequest(1, "/v1/android-orders", apiService.getUserAgentHeaders(), param, successListener, new ErrorHandler(apiService, responseListener));
+        apiService.requestQueue.add(request);
     }
 
     /**
@@ -150,7 +151,7 @@ public class OrderUploader {
     public final void logUploadSource(int purchaseType, String productId) {
         Map<String, String> params = new HashMap<>();
         params.put("source", String.valueOf(purchaseType));
-        r.a(context, "buy_vip_source", params);
+        EventLogger.logEvent(context, "buy_vip_source", params);
 
         try {
             // Takes the text after the last dot, so "com.app.vipyear" gives "vipyear". Anything
@@ -158,11 +159,11 @@ public class OrderUploader {
             // null productId, is dropped after buy_vip_source has already been sent.
             String period = productId.split("\\.")[productId.split("\\.").length - 1];
             if (period.startsWith("vipmonth")) {
-                r.a(context, "buy_vip_source_month", params);
+                EventLogger.logEvent(context, "buy_vip_source_month", params);
             } else if (period.startsWith("vipyear")) {
-                r.a(context, "buy_vip_source_year", params);
+                EventLogger.logEvent(context, "buy_vip_source_year", params);
             } else {
-                r.a(context, "buy_vip_source_week", params);
+                EventLogger.logEvent(context, "buy_vip_source_week", params);
             }
         } catch (Exception e) {
 
@@ -172,7 +173,7 @@ public class OrderUploader {
     public final void reportUploadResult(String result) {
         Map<String, String> params = new HashMap<>();
         params.put("result", result);
-        r.a(context, "iap_upload_order_result", params);
+        EventLogger.logEvent(context, "iap_upload_order_result", params);
     }
 
 

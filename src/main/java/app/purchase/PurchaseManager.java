@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import d.d.r0.r;
+import analytics.tracking.EventLogger;
 
 import app.data.UserInfo;
 
@@ -170,18 +170,18 @@ public class PurchaseManager {
     public final void reportBuyFailed(String type) {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
-        r.a(activity, "buy_vip_failed", params);
+        EventLogger.logEvent(activity, "buy_vip_failed", params);
     }
 
     public final void reportBuyResult(String result) {
         Map<String, String> params = new HashMap<>();
         params.put("result_new", result);
-        r.a(activity, "buy_vip_result", params);
+        EventLogger.logEvent(activity, "buy_vip_result", params);
     }
 
     public final void reportSubscribeResult(String result) {
         Map<String, String> params = new HashMap<>();
         params.put("result", result);
-        r.a(activity, "iap_subscribe_result", params);
+        EventLogger.logEvent(activity, "iap_subscribe_result", params);
     }
 }

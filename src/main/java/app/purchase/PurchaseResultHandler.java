@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import d.d.f0.m;
+import com.facebook.appevents.AppEventsLogger;
 
 import app.data.GlobalParams;
 
@@ -46,24 +46,24 @@ public class PurchaseResultHandler implements BillingClient.BillingPurchaseListe
             String productId = this.productId;
             // The amount comes from the configured price string for productId, not from the
             // purchase, and is always labelled USD.
-            float amount = GlobalParams.getInstance().priceConfig.getPriceAmount(activity, productId);
+            float amount = GlobalParams.getInstance().params.getPriceAmount(activity, productId);
             Bundle bundle = new Bundle();
             // An empty order ID is left out of the bundle.
             if (!TextUtils.isEmpty(orderId)) {
                 bundle.putString("fb_order_id", orderId);
             }
             bundle.putString("fb_currency", "USD");
-            m.b(activity).a.a("StartTrial", amount, bundle);
+            AppEventsLogger.newLogger(activity).logEvent("StartTrial", amount, bundle);
         } else {
             // Each failure branch ends with the callback below, so it receives false exactly once.
             if (billingResult.responseCode == -1005) {
                 Activity activity = purchaseManager.activity;
                 String productId = this.productId;
-                float amount = GlobalParams.getInstance().priceConfig.getPriceAmount(activity, productId);
+                float amount = GlobalParams.getInstance().params.getPriceAmount(activity, productId);
                 Bundle bundle = new Bundle();
                 bundle.putString("fb_content", "try_cancel");
                 bundle.putString("fb_currency", Currency.getInstance("USD").getCurrencyCode());
-                m.b(activity).a.a("fb_mobile_add_to_wishlist", amount, bundle);
+                AppEventsLogger.newLogger(activity).logEvent("fb_mobile_add_to_wishlist", amount, bundle);
                 purchaseManager.reportBuyResult("cancelled");
             } else if (billingResult.responseCode == -1002) {
                 purchaseManager.reportBuyResult("bad response");

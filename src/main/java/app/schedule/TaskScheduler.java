@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import d.c.a.b.g;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Main-thread Handler callback that forwards every message to the single current listener; one
@@ -27,7 +27,7 @@ public class TaskScheduler implements Handler.Callback {
     }
 
     public final void logMessage(String message) {
-        g.a(new Object[]{message});
+        LogUtils.d(new Object[]{message});
     }
 
     /**

@@ -2,18 +2,17 @@ package app.schedule;
 
 import android.content.Intent;
 
-import b.b0.a_2;
-import b.b0.l;
-import b.b0.o;
-import b.b0.t;
-import b.b0.u;
-import b.b0.w.r.p;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.prisanex.box.BaseApplication;
 import com.prisanex.box.activity.VipActivity;
 import com.prisanex.box.service.WorkerDailyShowVip;
 
-import d.c.a.b.k;
+import com.blankj.utilcode.util.SPUtils;
 import app.data.GlobalParams;
 import app.data.UserInfo;
 
@@ -27,11 +26,11 @@ public class VipScheduler {
 
     public VipScheduler() {
         long currentTime = System.currentTimeMillis();
-        lastShowTime = k.a().a("live_wallpaper_last_show_time", currentTime);
+        lastShowTime = SPUtils.getInstance().getLong("live_wallpaper_last_show_time", currentTime);
         // The value is written back only when it equals the current time, so an earlier saved time
         // is never overwritten here.
         if (currentTime == lastShowTime) {
-            k.a().b("live_wallpaper_last_show_time", lastShowTime);
+            SPUtils.getInstance().put("live_wallpaper_last_show_time", lastShowTime);
         }
     }
 
@@ -58,25 +57,15 @@ public class VipScheduler {
         int intervalMinutes = 30;
         int backoffMinutes = 10;
         int initialDelay = 10;
-        b.b0.c_2.a_2 constraintsBuilder = new b.b0.c_2.a_2();
-        constraintsBuilder.a(true);
-        constraintsBuilder.c = l.CONNECTED;
-        constraintsBuilder.d = false;
-        constraintsBuilder.a(false);
-        b.b0.c_2 constraints = constraintsBuilder.a();
-        u.a_2 requestBuilder = new o.a_2(WorkerDailyShowVip.class, intervalMinutes, TimeUnit.MINUTES);
-        requestBuilder.a = true;
-        p workSpec = requestBuilder.c;
-        workSpec.l = a_2.LINEAR;
-        workSpec.a(TimeUnit.MINUTES.toMillis(backoffMinutes));
-        requestBuilder.c.g = TimeUnit.MINUTES.toMillis(initialDelay);
-        // Throws only if the current time plus the delay would overflow a long; 10 minutes is
-        // 600000 ms.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.c.g) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-        }
-        requestBuilder.c.j = constraints;
-        t.a(BaseApplication.instance).a(requestBuilder.a());
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(WorkerDailyShowVip.class, intervalMinutes, TimeUnit.MINUTES)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, backoffMinutes, TimeUnit.MINUTES)
+                .setInitialDelay(initialDelay, TimeUnit.MINUTES)
+                .setConstraints(constraints)
+                .build();
+        WorkManager.getInstance(BaseApplication.instance).enqueue(request);
     }
 
     /**
@@ -92,7 +81,7 @@ public class VipScheduler {
                 // The time is saved before the activity starts, so a repeated trigger on the same
                 // day is skipped.
                 lastShowTime = currentTime;
-                k.a().b("live_wallpaper_last_show_time", lastShowTime);
+                SPUtils.getInstance().put("live_wallpaper_last_show_time", lastShowTime);
                 Intent intent = new Intent(BaseApplication.instance, VipActivity.class);
                 intent.putExtra("source", 6);
                 // Needed to start an activity from the application context.

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 
 import com.prisanex.box.BaseApplication;
 
-import d.d.r0.r;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -36,24 +37,24 @@ public class StorageUtils {
 
     public static File getExternalCacheDir() {
         File file = new File(Environment.getExternalStorageDirectory(), cacheDirName);
-        r.a(file);
+        FileUtils.createOrExistsDir(file);
         return file;
     }
 
     /**
-     * Images use .jpg and videos .mp4, with the same r.b(url) name in the internal cache and the
+     * Images use .jpg and videos .mp4, with the same EncryptUtils.encryptMD5ToString(url) name in the internal cache and the
      * external directory.
      */
     public static File getExternalImageFile(String url) {
-        return new File(getExternalCacheDir(), r.b(url) + ".jpg");
+        return new File(getExternalCacheDir(), EncryptUtils.encryptMD5ToString(url) + ".jpg");
     }
 
     public static File getCachedVideoFile(Context context, String url) {
-        return new File(context.getCacheDir(), r.b(url) + ".mp4");
+        return new File(context.getCacheDir(), EncryptUtils.encryptMD5ToString(url) + ".mp4");
     }
 
     public static File getExternalVideoFile(String url) {
-        return new File(getExternalCacheDir(), r.b(url) + ".mp4");
+        return new File(getExternalCacheDir(), EncryptUtils.encryptMD5ToString(url) + ".mp4");
     }
 
     /**
@@ -61,12 +62,12 @@ public class StorageUtils {
      * neither passes r.c.
      */
     public static File findImageFile(Context context, String url) {
-        File file = new File(context.getCacheDir(), r.b(url) + ".jpg");
-        if (r.c(file)) {
+        File file = new File(context.getCacheDir(), EncryptUtils.encryptMD5ToString(url) + ".jpg");
+        if (FileUtils.isFileExists(file)) {
             return file;
         }
         file = getExternalImageFile(url);
-        if (r.c(file)) {
+        if (FileUtils.isFileExists(file)) {
             return file;
         }
         return null;
@@ -74,11 +75,11 @@ public class StorageUtils {
 
     public static File findVideoFile(Context context, String url) {
         File file = getCachedVideoFile(context, url);
-        if (r.c(file)) {
+        if (FileUtils.isFileExists(file)) {
             return file;
         }
         file = getExternalVideoFile(url);
-        if (r.c(file)) {
+        if (FileUtils.isFileExists(file)) {
             return file;
         }
         return null;

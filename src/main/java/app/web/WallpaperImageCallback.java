@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.prisanex.box.activity.WallpaperActivity;
 
-import d.d.j0.m.a_2;
-import d.d.k0.e_2;
-import d.d.p0.f.c_2;
-import d.d.p0.h.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import app.binding.AbstractVideoListBinding;
 import app.data.UserInfo;
 
-public class WallpaperImageCallback extends c_2 {
+public class WallpaperImageCallback extends BaseBitmapDataSubscriber {
 
     public final WallpaperActivity activity;
 
@@ -24,7 +24,7 @@ public class WallpaperImageCallback extends c_2 {
      * The bitmap is stored on the activity before any check, so video and locked items still keep
      * the preview.
      */
-    public void a(Bitmap bitmap) {
+    public void onNewResultImpl(Bitmap bitmap) {
         this.activity.previewBitmap=bitmap;
 
         // 동영상이 아닐 때만 처리: 잠긴 항목은 VIP가 아니면 잠금 화면을 보여준다
@@ -43,6 +43,6 @@ public class WallpaperImageCallback extends c_2 {
     }
 
     @Override
-    public void e(e_2<a_2<b_2>> dataSource) {
+    public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
     }
 }

@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Pager adapter that builds every card up front; in circular mode two copies pad each end.
  */
-public class BannerAdapter<T> extends b.a0.a.a_2 implements BannerListener {
+public class BannerAdapter<T> extends PagerAdapter implements BannerListener {
     public List<BannerCard> cards = new ArrayList<>();
     public List<BannerItem<T>> holders = new ArrayList<>();
     public List<T> data = new ArrayList<>();
@@ -71,7 +73,7 @@ public class BannerAdapter<T> extends b.a0.a.a_2 implements BannerListener {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return count;
     }
 
@@ -79,12 +81,12 @@ public class BannerAdapter<T> extends b.a0.a.a_2 implements BannerListener {
      * Each page is its card view itself.
      */
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         BannerCard card = cards.get(position);
 
         // Cards near either end, including the copies the circular jump lands on or leaves, are
@@ -106,7 +108,7 @@ public class BannerAdapter<T> extends b.a0.a.a_2 implements BannerListener {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((BannerCard) object);
     }
 }

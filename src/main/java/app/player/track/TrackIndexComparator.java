@@ -1,6 +1,6 @@
 package app.player.track;
 
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
 
 import java.util.Comparator;
 
@@ -16,7 +16,7 @@ public final class TrackIndexComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Non-Integer arguments throw ClassCastException here.
-        DefaultTrackSelector.b((Integer) first, (Integer) second);
+        Integer.compare((Integer) first, (Integer) second);
         return 0;
     }
 }

@@ -6,9 +6,9 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 public final class HttpDataSourceFactoryDefaults {
 
     /**
-     * Delegates entirely to the factory's createDataSource_2; a null factory throws.
+     * Delegates entirely to the factory's createDataSource; a null factory throws.
      */
     public static DataSource createDataSource(HttpDataSource.Factory factory) {
-        return factory.createDataSource_2();
+        return factory.createDataSource();
     }
 }

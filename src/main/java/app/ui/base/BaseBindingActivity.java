@@ -7,16 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.k.l;
-import b.l.d_2;
-import b.l.e_2;
-
-import d.c.a.b.g;
+import com.blankj.utilcode.util.LogUtils;
 
 //定义一个抽象类继承Activity，使用数据绑定加载布局
-public abstract class BaseBindingActivity<T extends ViewDataBinding> extends l implements View.OnClickListener {
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Null until onCreate assigns it.
@@ -27,7 +26,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends l i
     @Override
 public void onCreate(Bundle bundle) {
   super.onCreate(bundle);
-  g.b("======onCreate======"); //打印生命周期日志
+  LogUtils.i("======onCreate======"); //打印生命周期日志
   // Runs after super.onCreate but before any layout is set, so a subclass can act before the
   // content view exists.
   onPreCreate(); //设置布局之前的回调
@@ -54,11 +53,11 @@ public void onCreate(Bundle bundle) {
 
       int i = getLayoutId();setContentView(i); // 设置view的内容，为对应的布局
 
-    d_2 bindingComponent = e_2.b;
+    DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
 
     // android.R.id.content holds the views set by setContentView, so this must come after it.
     View contentView = getWindow().getDecorView().findViewById(android.R.id.content); //获取当前window的视图（针对当前布局）
-     T t = e_2.a(bindingComponent, (ViewGroup) contentView, 0, i); //为当前布局创建绑定类的对象
+     T t = DataBindingUtil.bind(((ViewGroup) contentView).getChildAt(0), bindingComponent); //为当前布局创建绑定类的对象
 
     binding = t; // 把这个绑定类的值取出来为之前初始化的变量
 
@@ -83,24 +82,24 @@ public void onCreate(Bundle bundle) {
 
     @Override public void onDestroy() {
       super.onDestroy();
-      g.b("======onDestroy======"); }
+      LogUtils.i("======onDestroy======"); }
     @Override public void onNewIntent(Intent intent)
-    { super.onNewIntent(intent); g.b("======onNewIntent======"); }
+    { super.onNewIntent(intent); LogUtils.i("======onNewIntent======"); }
     @Override public void onPause() {
       super.onPause();
-      g.b("======onPause======"); }
+      LogUtils.i("======onPause======"); }
     @Override public void onRestart() {
       super.onRestart();
-      g.b("======onRestart======"); }
+      LogUtils.i("======onRestart======"); }
     @Override public void onResume() {
       super.onResume();
-      g.b("======onResume======"); }
+      LogUtils.i("======onResume======"); }
     @Override public void onStart() {
       super.onStart();
-      g.b("======onStart======"); }
+      LogUtils.i("======onStart======"); }
     @Override public void onStop() {
       super.onStop();
-      g.b("======onStop======"); }
+      LogUtils.i("======onStop======"); }
 
 
 

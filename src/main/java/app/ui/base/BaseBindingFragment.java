@@ -6,10 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import d.c.a.b.g;
+import com.blankj.utilcode.util.LogUtils;
 
 public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fragment implements View.OnClickListener /* 添加对本实例的事件监听 */ {
 
@@ -22,11 +23,11 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
     // 创建fragment的视图并绑定布局
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = b.l.e_2.a(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // setupView and initViews run after binding is set, so both may use it.
         setupView();
         initViews();
-        return binding.d;
+        return binding.getRoot();
     }
 
     /**
@@ -54,37 +55,37 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         // The super call is required; Fragment throws SuperNotCalledException if it is skipped.
         // The same holds for the overrides below.
         super.onStop();
-        g.b("======onStop======");
+        LogUtils.i("======onStop======");
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        g.b("======onActivityCreated======");
+        LogUtils.i("======onActivityCreated======");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g.b("======onDestroy======");
+        LogUtils.i("======onDestroy======");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        g.b("======onPause======");
+        LogUtils.i("======onPause======");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.b("======onResume======");
+        LogUtils.i("======onResume======");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        g.b("======onStart======");
+        LogUtils.i("======onStart======");
     }
 
 }

@@ -3,9 +3,13 @@ package app.ui.base;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.blankj.utilcode.util.Utils;
+
+import com.background.hd.live.wallpaper.R;
 import app.binding.WallpaperPreviewBindingImpl;
 import app.binding.ButtonWebBindingImpl;
 import app.binding.RecyclerSimpleBindingImpl;
@@ -25,14 +29,11 @@ import app.binding.ImageTripleBindingImpl;
 import app.binding.WallpaperPlayerBindingImpl;
 import app.binding.WallpaperVideoBindingImpl;
 
-import b.l.b_2;
-import b.l.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 //数据绑定映射器，按布局id创建对应的绑定类
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Numbering starts at 1 because SparseIntArray.get returns 0 for an absent key, and the
@@ -91,7 +92,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Example: a layout id not put above gives 0, so the method returns null without reading
         // the view's tag.
         int localizedLayoutId = LAYOUT_ID_MAP.get(layoutId);
@@ -223,7 +224,7 @@ return null;
     }
 
     @Override
-    public ViewDataBinding a(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       // Null or empty input returns null before views[0] is read, so an empty array never throws.
       if(views == null || views.length == 0) {
         return null;
@@ -241,12 +242,27 @@ return null;
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // A new list is built on each call, so a caller may change it without affecting others;
         // capacity 1 fits the single entry.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
-        result.add(new b.l.g.b.a_2());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
+    // Tags read "layout/<name>_0"; the layout is found by that name.
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+            return 0;
+        }
+        String name = tag.substring(7, tag.lastIndexOf('_'));
+        return Utils.getApp().getResources().getIdentifier(name, "layout", Utils.getApp().getPackageName());
+    }
+
+    // The layouts declare no variables.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

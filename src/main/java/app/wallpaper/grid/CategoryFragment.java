@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.y;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.activity.CategoryActivity;
 import com.prisanex.box.activity.VipActivity;
 import com.prisanex.box.activity.WallpaperActivity;
@@ -29,7 +30,7 @@ public class CategoryFragment extends BaseBindingFragment<CategoryBaseBinding> i
     @Override
     public void setupView() {
         int sdkInt = Build.VERSION.SDK_INT;
-        binding.spacer.getLayoutParams().height = y.d();
+        binding.spacer.getLayoutParams().height = BarUtils.getStatusBarHeight();
         binding.spacer.requestLayout();
     }
 
@@ -46,7 +47,7 @@ public class CategoryFragment extends BaseBindingFragment<CategoryBaseBinding> i
 
     @Override
     public int getLayoutId() {
-        return R.layout.app_fragment_category;
+        return R.layout.fragment_category;
     }
 
     @Override
@@ -59,7 +60,7 @@ public class CategoryFragment extends BaseBindingFragment<CategoryBaseBinding> i
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.listView.setLayoutManager(layoutManager);
             binding.listView.setAdapter(adapter);
-            binding.listView.addItemDecoration(new LastItemSpacingDecoration(y.c(15.0F), mediaList.size()));
+            binding.listView.addItemDecoration(new LastItemSpacingDecoration(SizeUtils.dp2px(15.0F), mediaList.size()));
         }
         // coverImage carries the id vip_button, so its clicks reach the vip_button case in
         // onClick.

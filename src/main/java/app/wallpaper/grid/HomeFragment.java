@@ -7,10 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.y;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.prisanex.box.BaseApplication;
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.activity.VipActivity;
 import com.prisanex.box.manager.CenterLayoutManager;
 import com.prisanex.box.model.WallpaperData;
@@ -56,19 +57,19 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
 
     @Override
     public int getLayoutId() {
-        return R.layout.app_fragment_home;
+        return R.layout.fragment_home;
     }
 
     @Override
     public void setupView() {
         int sdkInt = Build.VERSION.SDK_INT;
-        binding.headerSpacer.getLayoutParams().height = y.d();
+        binding.headerSpacer.getLayoutParams().height = BarUtils.getStatusBarHeight();
         binding.headerSpacer.requestLayout();
-        binding.toolbar.getLayoutParams().height = y.d();
+        binding.toolbar.getLayoutParams().height = BarUtils.getStatusBarHeight();
         binding.toolbar.requestLayout();
 
         // Setup Toolbar
-        final int offset = y.c(250.0F);
+        final int offset = SizeUtils.dp2px(250.0F);
         // Starts hidden to match an expanded bar, where verticalOffset is 0 and the listener also
         // gives alpha 0.
         binding.toolbar.setAlpha(0f);
@@ -90,7 +91,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.tabList.setLayoutManager(layoutManager);
             binding.tabList.setAdapter(tabAdapter);
-            binding.tabList.addItemDecoration(new EdgeSpacingDecoration(y.c(20.0F), wallpapers.size()));
+            binding.tabList.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(20.0F), wallpapers.size()));
             // Needs tabAdapter and layoutManager assigned above and a non-empty list, since it
             // selects index 0.
             selectItem(0);
@@ -98,7 +99,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
             // Setup Pager
             pagerAdapter = new WallpaperPagerAdapter(getFragmentManager(), wallpapers);
             binding.viewPager.setAdapter(pagerAdapter);
-            binding.viewPager.setOffscreenPageLimit(pagerAdapter.a());
+            binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
             binding.viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
         }
 
@@ -128,9 +129,9 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
         wallpapers.get(position).isSelected = true;
         CategorySelectAdapter tabAdapter = this.tabAdapter;
         // Reassigned because wallpapers may be a new list after refreshData.
-        tabAdapter.items = wallpapers;
+        tabAdapter.categories = wallpapers;
         tabAdapter.notifyDataSetChanged();
-        layoutManager.smoothScrollToPosition(binding.tabList, new RecyclerView.a0(), position);
+        layoutManager.smoothScrollToPosition(binding.tabList, new RecyclerView.State(), position);
     }
 
     public static void select(HomeFragment fragment, int position) {
@@ -158,7 +159,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
         for (int i = 0; i < bannerItems.size(); ++i) {
             // Copied per iteration so each page's click listener keeps its own banner index.
             final int position = i;
-            BannerItem<Integer> factory = new BannerItem<Integer>() {
+            BannerItem<Integer> factory = new app.wallpaper.grid.BannerItemHolder<Integer>() {
                 @Override
                 public View createView(Context ctx, Integer resId) {
                     WallpaperPlayer view = new WallpaperPlayer(HomeFragment.this.getActivity());
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
             loadBanners();
             selectItem(0);
             // pagerAdapter exists only if initViews saw a non-null list.
-            pagerAdapter.e();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 

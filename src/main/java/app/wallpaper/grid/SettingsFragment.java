@@ -9,9 +9,12 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import b.x.y;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.activity.BrowserActivity;
 import com.prisanex.box.activity.MainActivity;
 import com.prisanex.box.activity.VipActivity;
@@ -25,12 +28,12 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBaseBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.app_fragment_settings;
+        return R.layout.fragment_setting;
     }
 
     @Override
     public void initViews() {
-        binding.versionText.setText("v" + y.b());
+        binding.versionText.setText("v" + AppUtils.getAppVersionName());
         binding.vipLayout.setOnClickListener(this);
         binding.termsLayout.setOnClickListener(this);
         binding.privacyLayout.setOnClickListener(this);
@@ -42,7 +45,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBaseBinding> {
     @Override
     public void setupView() {
         int sdkInt = Build.VERSION.SDK_INT;
-        binding.divider.getLayoutParams().height = y.d();
+        binding.divider.getLayoutParams().height = BarUtils.getStatusBarHeight();
         binding.divider.requestLayout();
     }
 
@@ -65,13 +68,13 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBaseBinding> {
                     Intent data = new Intent(Intent.ACTION_SENDTO);
                     data.setData(Uri.parse("mailto:" + "feedback@app.example"));
                     // App label for the mail subject
-                    String packageName = y.a().getPackageName();
+                    String packageName = Utils.getApp().getPackageName();
                     // Stays empty when the package check fails or the lookup throws. A null
                     // PackageInfo yields the subject "[null]Feedback".
                     String appName = "";
-                    if (!d.c.a.b.u.a(packageName)) {
+                    if (!StringUtils.isSpace(packageName)) {
                         try {
-                            PackageManager packageManager = y.a().getPackageManager();
+                            PackageManager packageManager = Utils.getApp().getPackageManager();
                             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
                             appName = packageInfo == null ? null
                                     : packageInfo.applicationInfo.loadLabel(packageManager).toString();
@@ -80,7 +83,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBaseBinding> {
                         }
                     }
                     data.putExtra(Intent.EXTRA_SUBJECT, String.format("[%s]Feedback", appName));
-                    data.putExtra(Intent.EXTRA_TEXT, "version:" + y.b() +
+                    data.putExtra(Intent.EXTRA_TEXT, "version:" + AppUtils.getAppVersionName() +
                             "\nmodel:" + android.os.Build.MODEL +
                             "\nsdk:" + android.os.Build.VERSION.RELEASE +
                             "\nuid:" + DeviceIds.getInstance().getDeviceId() + "\n\n");

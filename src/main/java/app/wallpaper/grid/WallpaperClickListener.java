@@ -2,6 +2,8 @@ package app.wallpaper.grid;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.prisanex.box.activity.WallpaperActivity;
 
 public class WallpaperClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ public class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.m.a.d_2 activity = holder.homeFragment.getActivity();
+        FragmentActivity activity = holder.homeFragment.getActivity();
         // Looks the banner up at click time, so position indexes whatever bannerItems list the
         // fragment holds then.
         int id = holder.homeFragment.bannerItems.get(holder.position).id;

@@ -14,7 +14,7 @@ import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.activity.WallpaperActivity;
 import com.prisanex.box.model.WallpaperData;
 
-import support.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Grid of thumbnails for one category. Tapping a thumbnail opens WallpaperActivity with this
@@ -26,7 +26,7 @@ public class WallpaperGridFragment extends BaseBindingFragment<WallpaperBaseBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.wallpaper_fragment_grid;
+        return R.layout.fragment_wallpapers;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WallpaperGridFragment extends BaseBindingFragment<WallpaperBaseBind
         // The span count 2 is repeated as the decoration's last argument, so change both together.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         binding.listView.setLayoutManager(layoutManager);
-        binding.listView.addItemDecoration(new GridSpacingDecoration(getActivity(), AppUtils.dp2px(20.0F), AppUtils.dp2px(15.0F), 2));
+        binding.listView.addItemDecoration(new GridSpacingDecoration(getActivity(), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(15.0F), 2));
         binding.listView.setAdapter(adapter);
 
     }

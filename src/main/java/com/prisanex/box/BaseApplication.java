@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.BusUtils;
+import common.util.EventBus;
 import com.blankj.utilcode.util.SPUtils;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -52,7 +52,7 @@ public class BaseApplication extends Application {
             if (!flyerInitDone) {
                 flyerInitDone = true;
                 SPUtils.getInstance().put("box_wallpapar_init_flyer_completed", true);
-                BusUtils.post("GetRemoteParamsMessage", null);
+                EventBus.post("GetRemoteParamsMessage", null);
             }
         });
     }

@@ -14,7 +14,7 @@ import app.adapter.VideoListAdapter;
 import app.binding.AbstractRecyclerSimpleBinding;
 import app.data.WallpaperRepository;
 import app.decoration.GridSpacingDecoration;
-import app.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class CategoryActivity extends BaseBindingActivity<AbstractRecyclerSimpleBinding> implements VideoListAdapter.VideoClickListener {
 
@@ -40,7 +40,7 @@ public class CategoryActivity extends BaseBindingActivity<AbstractRecyclerSimple
         binding.recyclerView.setLayoutManager(layoutManager);
         // The span count of 2 has to match the GridLayoutManager's 2 columns, or the spacing is
         // computed for the wrong grid.
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(this, ScreenUtils.dpToPx(2.0f), ScreenUtils.dpToPx(3.0f), 2));
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(this, SizeUtils.dp2px(2.0f), SizeUtils.dp2px(3.0f), 2));
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.background.hd.live.wallpaper.R;
-import com.blankj.utilcode.util.BusUtils;
+import common.util.EventBus;
 
 import app.ui.base.BaseBindingActivity;
 import app.binding.AbstractFrameListBinding;
@@ -31,7 +31,7 @@ public class MainActivity extends BaseBindingActivity<AbstractFrameListBinding> 
     public void initViews() {
         // Registers for bus messages such as onWallpaperDataLoadFinished. Unregistered in
         // onDestroy.
-        BusUtils.register(this);
+        EventBus.register(this);
 
         showTab(0);
         // Back does nothing until this runs 1000 ms after setup, so an early press cannot close
@@ -109,11 +109,7 @@ public class MainActivity extends BaseBindingActivity<AbstractFrameListBinding> 
 
     public void showDialog() {
         CleanCacheDialog dialog = new CleanCacheDialog(this);
-        dialog.setListener(new CleanCacheDialog.Listener(){
-            @Override
-            public void onConfirm() {
-            }
-        });
+        dialog.setListener(new CleanCacheCallback(this));
         dialog.show();
     }
 
@@ -170,6 +166,6 @@ public class MainActivity extends BaseBindingActivity<AbstractFrameListBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 }

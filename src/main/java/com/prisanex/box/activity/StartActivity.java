@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.BusUtils;
+import common.util.EventBus;
 import com.prisanex.box.BaseApplication;
 
 import app.ui.base.BaseBindingActivity;
@@ -26,7 +26,7 @@ public class StartActivity extends BaseBindingActivity<AbstractLottieBinding> {
 
     @Override
     public void initViews() {
-        BusUtils.register(this);
+        EventBus.register(this);
 
         // On a later entry in the same process the splash is skipped and the next screen opens at
         // once.
@@ -84,6 +84,6 @@ public class StartActivity extends BaseBindingActivity<AbstractLottieBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 }

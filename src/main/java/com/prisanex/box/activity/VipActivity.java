@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 
 import com.background.hd.live.wallpaper.R;
-import com.blankj.utilcode.util.BusUtils;
+import common.util.EventBus;
 import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.appevents.AppEventsLogger;
 
@@ -63,7 +63,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
 
     @Override
     public void initViews() {
-        BusUtils.register(this);
+        EventBus.register(this);
         // Hides any loading indicator the layout starts with.
         stopLoading();
 
@@ -72,7 +72,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
         // Once setup succeeds, a billing request is sent right away with no callback.
         BillingClient.SetupCallback setupCallback = result -> {
             if (result.isSuccess()) {
-                billingHelper.performBillingRequest(true, 0, null);
+                billingHelper.startPurchase(true, 0, null);
             }
         };
         BillingClient client = manager.billingClient;
@@ -228,7 +228,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
                 break;
             case R.id.link_text2:
                 // The toast appears whether succeed is true or false.
-                billingHelper.performBillingRequest(true, 0, succeed -> {
+                billingHelper.startPurchase(true, 0, succeed -> {
                     ToastUtils.showShort(2131820757);
                 });
                 break;
@@ -264,7 +264,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
             return;
         }
 
-        binding.loadingView.showLoading();
+        binding.loadingView.show();
         PurchaseManager manager = billingHelper;
         final String sku = GlobalParams.getInstance().params.getAqProductId(this);
         PurchaseManager.PurchaseCallback callback = success -> stopLoading();
@@ -272,8 +272,8 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
         // Report the checkout start before launching the purchase flow.
         Activity activity = manager.activity;
         final PriceConfig priceConfig = GlobalParams.getInstance().params;
-        float priceValue = priceConfig.getPriceValue(activity, sku);
-        String productType = priceConfig.getProductType(activity, sku);
+        float priceValue = priceConfig.getPriceAmount(activity, sku);
+        String productType = priceConfig.getPeriodName(activity, sku);
         Bundle bundle = new Bundle();
         bundle.putString("fb_content_id", sku);
         bundle.putString("fb_content_type", productType);
@@ -283,8 +283,8 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
         AppEventsLogger.newLogger(activity).logEvent("fb_mobile_initiated_checkout", priceValue, bundle);
 
         // If setup never finished, the callback gets false, which hides the loading indicator.
-        if (!manager.isSetupDone(false)) {
-            manager.reportError("setup failed");
+        if (!manager.checkPlayServices(false)) {
+            manager.reportBuyFailed("setup failed");
             callback.onResult(false);
         } else {
             String advertisingId = DeviceIds.getInstance().getGaid();
@@ -304,7 +304,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
     }
 
     public final void stopLoading() {
-        binding.loadingView.hideLoading();
+        binding.loadingView.hide();
     }
 
     public final Boolean isFromStart() {
@@ -327,7 +327,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.unregister(this);
+        EventBus.unregister(this);
 
         if (null != billingHelper) {
             BillingClient client = billingHelper.billingClient;

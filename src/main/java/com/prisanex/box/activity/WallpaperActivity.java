@@ -15,9 +15,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import b.x.y;
-
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 import com.prisanex.box.model.DownloadTask;
 import com.prisanex.box.model.WallpaperData;
 import com.prisanex.box.service.LiveWallpaperService;
@@ -30,13 +28,19 @@ import app.data.WallpaperRepository;
 import app.storage.StorageUtils;
 import app.web.WallpaperImageCallback;
 
-import d.c.a.b.d_2;
-import d.c.a.b.h;
-import d.c.a.b.n;
-import d.d.k0.c_2;
-import d.d.k0.e_2;
-import d.d.p0.e.j;
-import d.d.r0.r;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import common.util.EventBus;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -84,7 +88,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 	@Override
 	public void initViews() {
 
-		d_2.d(this);
+		EventBus.register(this);
 
 		Intent intent = getIntent();
 		int categoryId = intent.getIntExtra("categroy_id", 0);
@@ -98,15 +102,15 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 		binding.coverImage.setImageURI(currentItem.photo_url);
 
 		// Load it to the memory cache.
-		d.d.p0.n.b_2 requestBuilder = d.d.p0.n.b_2.a(Uri.parse(currentItem.photo_url));
-		requestBuilder.f = true;
-		d.d.p0.n.a_2 imageRequest = requestBuilder.a();
-		e_2<d.d.j0.m.a_2<d.d.p0.h.b_2>> dataSource =
-				j.i().d().a(imageRequest, this);
+		ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(currentItem.photo_url));
+		requestBuilder.setProgressiveRenderingEnabled(true);
+		ImageRequest imageRequest = requestBuilder.build();
+		DataSource<CloseableReference<CloseableImage>> dataSource =
+				Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this);
 
 		// Convert to local bitmap.
 		WallpaperImageCallback callback = new WallpaperImageCallback(this);
-		((c_2) dataSource).a(callback, d.d.j0.g.a_2.b);
+		dataSource.subscribe(callback, CallerThreadExecutor.getInstance());
 
 		if (currentItem.is_video) {
 			binding.videoPlayer.setAutoReplay(true);
@@ -135,7 +139,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 				downloadTask.taskId = lastTask != null ? lastTask.taskId + 1 : 1;
 				downloadTask.url = currentItem.video_url;
 				downloadTask.callback = null;
-				downloadTask.file = StorageUtils.getVideoCacheFile(downloadQueue.context, currentItem.video_url);
+				downloadTask.file = StorageUtils.getCachedVideoFile(downloadQueue.context, currentItem.video_url);
 				downloadTask.progress = 0L;
 				downloadTask.status = 0;
 				downloadQueue.tasks.add(downloadTask);
@@ -171,7 +175,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 	public final void requestPermissions() {
 		boolean isGranted = true;
 		for (String permission : PERMISSIONS) {
-			if (!h.a(permission)) {
+			if (!PermissionUtils.isGranted(permission)) {
 				isGranted = false;
 				break;
 			}
@@ -180,80 +184,31 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 			saveToFile();
 		}
 		else {
-			h permissionRequest = new h(PERMISSIONS);
-			permissionRequest.b_4 = new h.b_2() {
+			PermissionUtils.permission(PERMISSIONS).callback(new PermissionUtils.SimpleCallback() {
 				@Override
-				public void a() {
+				public void onGranted() {
 					triggerSave(WallpaperActivity.this);
 				}
-			};
-			if (permissionRequest.a == null || permissionRequest.a.length <= 0) {
-				Log.w("PermissionUtils", "No permissions to request.");
-				return;
-			}
-			permissionRequest.d_4 = new LinkedHashSet<>();
-			permissionRequest.e = new ArrayList<>();
-			permissionRequest.f = new ArrayList<>();
-			permissionRequest.g = new ArrayList<>();
-			permissionRequest.h_3 = new ArrayList<>();
 
-			// Only permissions declared in the manifest can be requested.
-			String packageName = y.a().getPackageName();
-			PackageManager packageManager = y.a().getPackageManager();
-			List<String> declaredPermissions;
-			try {
-				String[] requestedPermissions = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
-				declaredPermissions = requestedPermissions == null ? Collections.<String>emptyList() : Arrays.asList(requestedPermissions);
-			} catch (PackageManager.NameNotFoundException e) {
-				e.printStackTrace();
-				declaredPermissions = Collections.emptyList();
-			}
-			for (String permission : permissionRequest.a) {
-				boolean isDeclared = false;
-				// Each requested permission expands to a list; only entries declared in the
-				// manifest are kept. One with none declared goes to g and is logged.
-				for (String groupPermission : d.c.a.a.a_2.a(permission)) {
-					if (declaredPermissions.contains(groupPermission)) {
-						permissionRequest.d_4.add(groupPermission);
-						isDeclared = true;
-					}
+				@Override
+				public void onDenied() {
 				}
-				if (!isDeclared) {
-					permissionRequest.g.add(permission);
-					Log.e("PermissionUtils", "U should add the permission of " + permission + " in manifest.");
-				}
-			}
-			// Below API 23 permissions are granted at install, so every declared one goes straight
-			// to f.
-			if (Build.VERSION.SDK_INT < 23) {
-				permissionRequest.f.addAll(permissionRequest.d_4);
-			} else {
-				for (String permission : permissionRequest.d_4) {
-					(h.a(permission) ? permissionRequest.f : permissionRequest.e).add(permission);
-				}
-				// If any declared permission is still not granted, return after h.a_2.a(1) without
-				// calling permissionRequest.a().
-				if (!permissionRequest.e.isEmpty()) {
-					h.a_2.a(1);
-					return;
-				}
-			}
-			permissionRequest.a();
+			}).request();
 		}
 	}
 
 	public final void saveToFile() {
 		if (currentItem.is_video) {
 			File futureFile = StorageUtils.getExternalVideoFile(currentItem.video_url);
-			File videoFile = StorageUtils.getVideoCacheFile(this, currentItem.video_url);
+			File videoFile = StorageUtils.getCachedVideoFile(this, currentItem.video_url);
 
 			File externalCacheDir = StorageUtils.getExternalCacheDir();
 			if (!externalCacheDir.exists() || !externalCacheDir.isDirectory()) {
-				r.a(StorageUtils.getExternalCacheDir());
+				FileUtils.createOrExistsDir(StorageUtils.getExternalCacheDir());
 			}
 
-			if (r.c(futureFile)) {
-				n.a(2131820686);
+			if (FileUtils.isFileExists(futureFile)) {
+				ToastUtils.showShort(2131820686);
 				return;
 			}
 
@@ -268,8 +223,8 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 			}
 
 			// Copy the video file from the cache.
-			if (r.a(videoFile, futureFile)) {
-				n.a(2131820770);
+			if (FileUtils.copy(videoFile, futureFile)) {
+				ToastUtils.showShort(2131820770);
 			}
 		} else {
 			String futureFile = StorageUtils.getExternalImageFile(currentItem.photo_url).getPath();
@@ -314,9 +269,9 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 			}
 
 			// On these two vendor branches a successful start returns; if it throws, control falls
-			// straight to r.a(this, previewBitmap) without trying the crop intent, because that
+			// straight to setting the bitmap itself without trying the crop intent, because that
 			// branch is an else-if.
-			if (d.c.a.b.j.a[0].equals(d.c.a.b.j.a_2.a(d.c.a.b.j.a()))) {
+			if (RomUtils.isHuawei()) {
 				try {
 					ComponentName cn = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Wallpaper");
 					Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -331,7 +286,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (d.c.a.b.j.c[0].equals(d.c.a.b.j.a_2.a(d.c.a.b.j.a()))) {
+			} else if (RomUtils.isXiaomi()) {
 				try {
 					ComponentName cn = new ComponentName("com.android.thememanager", "com.android.thememanager.activity.WallpaperDetailActivity");
 					Intent intent = new Intent("miui.intent.action.START_WALLPAPER_DETAIL");
@@ -357,7 +312,11 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 				}
 			}
 
-			r.a(this, previewBitmap);
+			try {
+				WallpaperManager.getInstance(this).setBitmap(previewBitmap);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -397,7 +356,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 		binding.cardLayout.setVisibility(View.INVISIBLE);
 		binding.titleText.setVisibility(View.INVISIBLE);
 
-		binding.videoPlayer.play(videoUrl);
+		binding.videoPlayer.setVideoUri(videoUrl);
 		// The cover is hidden one second after playback starts, not at once.
 		binding.coverImage.postDelayed(() -> binding.coverImage.setVisibility(View.INVISIBLE), 1000);
 	}
@@ -418,7 +377,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 	public void onDestroy() {
 		super.onDestroy();
 
-		d_2.e(this);
+		EventBus.unregister(this);
 
 		// The same object sits in DownloadQueue.tasks, so the flag is visible on the queued entry.
 		if (downloadTask != null) {

@@ -12,7 +12,7 @@ import android.service.wallpaper.WallpaperService;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 
-import d.c.a.b.k;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,7 +115,7 @@ public class LiveWallpaperService extends WallpaperService {
     public Engine onCreateEngine() {
         // This reads the key written by setLiveWallpaper, so the two key strings must match. With
         // no path stored, no engine is returned.
-        String path = k.a().a("box_wallpapar_path", null);
+        String path = SPUtils.getInstance().getString("box_wallpapar_path", null);
         if (TextUtils.isEmpty(path)) {
             return null;
         } else {
@@ -135,7 +135,7 @@ public class LiveWallpaperService extends WallpaperService {
         }
 
         // The path is stored before the picker starts so that onCreateEngine can find it.
-        k.a().b("box_wallpapar_path", path);
+        SPUtils.getInstance().put("box_wallpapar_path", path);
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(
                 WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,

@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.util.Util;
 
-import d.c.a.b.g;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class ExoVideoPlayer extends PlayerView {
         player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                g.b("onPlaybackStateChanged: state = " + state);
+                LogUtils.i("onPlaybackStateChanged: state = " + state);
                 // This is reached only when autoReplay is off.
                 if (state == Player.STATE_ENDED) {
                     if (completionListener != null) {

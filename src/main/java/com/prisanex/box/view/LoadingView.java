@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.prisanex.box.R;
+import com.background.hd.live.wallpaper.R;
 
 public class LoadingView extends ConstraintLayout {
 
