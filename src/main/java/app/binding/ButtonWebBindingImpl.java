@@ -42,7 +42,7 @@ public class ButtonWebBindingImpl extends AbstractButtonWebBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Kept after the field assignments so d() sees a fully built binding.
+    // Kept after the field assignments so requestRebind() sees a fully built binding.
     invalidateAll();
   }
 

@@ -29,7 +29,7 @@ public class CategoryBinding extends CategoryBaseBinding  {
     // views
     public final NestedScrollView rootLayout;
     /**
-     * Starts non-zero, so c() reports pending work until a() runs.
+     * Starts non-zero, so hasPendingBindings() reports pending work until executeBindings() runs.
      */
     public long dirtyFlags = -1;
     
@@ -61,7 +61,7 @@ public class CategoryBinding extends CategoryBaseBinding  {
     
     @Override
     public boolean hasPendingBindings() {
-        // Non-zero means pending; only a() resets it to 0.
+        // Non-zero means pending; only executeBindings() resets it to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

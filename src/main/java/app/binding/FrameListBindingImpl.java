@@ -52,7 +52,7 @@ public class FrameListBindingImpl extends AbstractFrameListBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Runs after all fields are set so d() sees a complete binding.
+    // Runs after all fields are set so requestRebind() sees a complete binding.
     invalidateAll();
   }
 

@@ -37,7 +37,7 @@ public class HomeBinding extends HomeBaseBinding  {
     // views
     public final CoordinatorLayout rootLayout;
     /**
-     * Starts non-zero, so c() reports pending work until a() runs.
+     * Starts non-zero, so hasPendingBindings() reports pending work until executeBindings() runs.
      */
     public long dirtyFlags = -1;
     
@@ -74,7 +74,7 @@ public class HomeBinding extends HomeBaseBinding  {
     
     @Override
     public boolean hasPendingBindings() {
-        // Non-zero means pending; only a() resets it to 0.
+        // Non-zero means pending; only executeBindings() resets it to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

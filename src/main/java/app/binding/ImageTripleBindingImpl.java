@@ -43,7 +43,7 @@ public class ImageTripleBindingImpl extends AbstractImageTripleBinding {
     this.mboundView0 = (RCRelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Kept last so d() runs only once all fields are set.
+    // Kept last so requestRebind() runs only once all fields are set.
     invalidateAll();
   }
 

@@ -47,7 +47,7 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Runs after every field is set, so d() sees a complete binding.
+    // Runs after every field is set, so requestRebind() sees a complete binding.
     invalidateAll();
   }
 

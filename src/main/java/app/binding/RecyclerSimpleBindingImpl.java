@@ -48,7 +48,7 @@ public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
   @Override
   public void executeBindings() {
     synchronized (this) {
-      // Cleared under the lock so c() cannot observe a partly written long.
+      // Cleared under the lock so hasPendingBindings() cannot observe a partly written long.
       mDirtyFlags = 0L;
     }
   }
@@ -68,7 +68,7 @@ public class RecyclerSimpleBindingImpl extends AbstractRecyclerSimpleBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    // Called outside the synchronized block, so d() runs without holding this monitor.
+    // Called outside the synchronized block, so requestRebind() runs without holding this monitor.
     requestRebind();
   }
 

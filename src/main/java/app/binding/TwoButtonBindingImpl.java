@@ -37,7 +37,7 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Runs last so d() sees both buttons and the root assigned.
+    // Runs last so requestRebind() sees both buttons and the root assigned.
     invalidateAll();
   }
 

@@ -56,7 +56,7 @@ public class VideoDetailBindingImpl extends AbstractVideoDetailBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Kept last so d() runs only after every field is assigned.
+    // Kept last so requestRebind() runs only after every field is assigned.
     invalidateAll();
   }
 

@@ -60,7 +60,7 @@ public class VideoListBindingImpl extends AbstractVideoListBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Kept after every field assignment so d() sees a complete binding.
+    // Kept after every field assignment so requestRebind() sees a complete binding.
     invalidateAll();
   }
 
@@ -88,7 +88,7 @@ public class VideoListBindingImpl extends AbstractVideoListBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    // Called after the lock is released, so d() runs without this monitor.
+    // Called after the lock is released, so requestRebind() runs without this monitor.
     requestRebind();
   }
 

@@ -28,7 +28,7 @@ public class VipBinding extends VipBaseBinding  {
     // views
     public final ConstraintLayout rootLayout;
     /**
-     * Starts non-zero, so c() reports pending work before any a() call.
+     * Starts non-zero, so hasPendingBindings() reports pending work before any executeBindings() call.
      */
     public long dirtyFlags = -1;
     
@@ -47,7 +47,7 @@ public class VipBinding extends VipBaseBinding  {
         this.rootLayout.setTag(null);
         // Registers this binding on the root view under the dataBinding tag key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Runs last so every final field is set before d() is reached.
+        // Runs last so every final field is set before requestRebind() is reached.
         invalidateAll();
     }
     
@@ -60,7 +60,7 @@ public class VipBinding extends VipBaseBinding  {
     
     @Override
     public boolean hasPendingBindings() {
-        // True until a() clears the flags; e() makes it true again.
+        // True until executeBindings() clears the flags; invalidateAll() makes it true again.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -24,7 +24,7 @@ public class WallpaperBinding extends WallpaperBaseBinding  {
     // views
     public final FrameLayout containerLayout;
     /**
-     * Starts non-zero, so c() reports pending work until a() runs.
+     * Starts non-zero, so hasPendingBindings() reports pending work until executeBindings() runs.
      */
     public long dirtyFlags = -1;
     
@@ -53,7 +53,7 @@ public class WallpaperBinding extends WallpaperBaseBinding  {
     
     @Override
     public boolean hasPendingBindings() {
-        // Non-zero means pending; only a() resets it to 0.
+        // Non-zero means pending; only executeBindings() resets it to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

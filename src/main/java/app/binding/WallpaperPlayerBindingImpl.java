@@ -40,7 +40,7 @@ public class WallpaperPlayerBindingImpl extends AbstractWallpaperPlayerBinding {
     this.mboundView0 = (RCRelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Kept after all assignments so d() sees a fully built binding.
+    // Kept after all assignments so requestRebind() sees a fully built binding.
     invalidateAll();
   }
 
@@ -68,7 +68,7 @@ public class WallpaperPlayerBindingImpl extends AbstractWallpaperPlayerBinding {
       // Replaces every other bit with the single bit 1.
       mDirtyFlags = 1L;
     }
-    // Called outside the lock, so d() never runs while this monitor is held.
+    // Called outside the lock, so requestRebind() never runs while this monitor is held.
     requestRebind();
   }
 

@@ -28,7 +28,7 @@ public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding
   @NonNull
   public final RelativeLayout mboundView0;
   /**
-   * Starts at -1L, with all bits set, so c() reports dirty even before markDirty runs.
+   * Starts at -1L, with all bits set, so hasPendingBindings() reports dirty even before invalidateAll runs.
    */
   public long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding
     // tag.
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Runs last so that every field is assigned before d() is called.
+    // Runs last so that every field is assigned before requestRebind() is called.
     invalidateAll();
   }
 
@@ -72,7 +72,7 @@ public class WallpaperPreviewBindingImpl extends AbstractWallpaperPreviewBinding
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    // Called after the lock is released, so d() never runs while this binding's monitor is held.
+    // Called after the lock is released, so requestRebind() never runs while this binding's monitor is held.
     requestRebind();
   }
 
