@@ -9,9 +9,10 @@ public class ApiConfig {
     public static final Boolean DEBUG = false;
 
     /**
-     * With DEBUG false, the second host is chosen.
+     * With DEBUG false, the second host is chosen, unless the setting api.base.url (a system
+     * property) names another server for this machine.
      */
-    public static final String BASE_URL = DEBUG ?
+    public static final String BASE_URL = System.getProperty("api.base.url", DEBUG ?
             "http://api.staging.example" :
-            "http://api.service.example";
+            "http://api.service.example");
 }

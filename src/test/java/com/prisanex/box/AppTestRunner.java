@@ -7,13 +7,29 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Method;
+import java.nio.file.Paths;
+
+import stubs.server.ApiServer;
 
 /**
  * Robolectric as the app's host, made to do what Android does at start and Robolectric leaves out
  * by default: create the manifest's content providers (the libraries' initializers) before the
- * application's onCreate.
+ * application's onCreate. The backend stand-in runs beside it, and the setting api.base.url points
+ * the app at it.
  */
 public class AppTestRunner extends RobolectricTestRunner {
+
+    public static final ApiServer SERVER;
+
+    static {
+        try {
+            SERVER = new ApiServer(0, Paths.get("stubs/server"));
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        SERVER.start();
+        System.setProperty("api.base.url", SERVER.baseUrl());
+    }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
