@@ -27,7 +27,6 @@ public class EventBus {
     }
 
     private static final List<Object> subscribers = new CopyOnWriteArrayList<>();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void register(Object subscriber) {
         if (!subscribers.contains(subscriber)) {
@@ -43,7 +42,7 @@ public class EventBus {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliver(tag, message);
         } else {
-            mainHandler.post(() -> deliver(tag, message));
+            new Handler(Looper.getMainLooper()).post(() -> deliver(tag, message));
         }
     }
 

@@ -1,0 +1,73 @@
+package com.prisanex.box.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.prisanex.box.AppTestRunner;
+import com.prisanex.box.BaseApplication;
+import com.prisanex.box.Loop;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.data.GlobalParams;
+import app.data.UserInfo;
+import app.purchase.OrderUploader;
+import app.purchase.billing.Purchase;
+import common.util.EventBus;
+
+@RunWith(AppTestRunner.class)
+public class StartActivityTest {
+
+    // With attribution already finished, the splash moves on after 2 s.
+    private static Intent screenAfterSplash() {
+        BaseApplication.flyerInitDone = true;
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Loop.until(() -> false, 1);
+        assertNull(shadowOf(start).peekNextStartedActivity());
+        Loop.until(() -> shadowOf(start).peekNextStartedActivity() != null, 2);
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    @Test
+    public void remoteVipSwitchOpensMain() {
+        GlobalParams.getInstance().params.shTier = "shi";
+        assertEquals(MainActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void vipUserOpensMain() throws Exception {
+        JSONObject order = new JSONObject().put("productId", "vip").put("purchaseToken", "token");
+        new OrderUploader(BaseApplication.instance).uploadOrder(0, new Purchase("subs", order.toString(), "sig"), null);
+        Loop.until(() -> false, 2);
+        UserInfo.getInstance().refresh(null);
+        assertTrue(Loop.until(() -> UserInfo.getInstance().isVip(), 10));
+        assertEquals(MainActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void otherwiseTheVipScreenOpensFromTheStart() {
+        Intent next = screenAfterSplash();
+        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("source", -1));
+    }
+
+    @Test
+    public void withoutAttributionTheSplashPlaysUntilTheRemoteParamsMessage() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        BaseApplication.flyerInitDone = false;
+        Loop.until(() -> false, 3);
+        assertNull(shadowOf(start).peekNextStartedActivity());
+        assertEquals(View.VISIBLE, start.binding.animationView.getVisibility());
+
+        EventBus.post("GetRemoteParamsMessage", null);
+        assertEquals(VipActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+}
