@@ -38,4 +38,15 @@ public class WallpaperPagerAdapter extends FragmentPagerAdapter {
         fragment.setArguments(args);
         return fragment;
     }
+
+    // Grids are kept per category id, and looked up again whenever the catalog changes.
+    @Override
+    public long getItemId(int position) {
+        return wallpapers.get(position).id;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

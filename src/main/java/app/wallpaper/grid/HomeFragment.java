@@ -193,6 +193,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
             loadBanners();
             selectItem(0);
             // pagerAdapter exists only if initViews saw a non-null list.
+            pagerAdapter.wallpapers = wallpapers;
             pagerAdapter.notifyDataSetChanged();
         }
     }
