@@ -98,7 +98,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBaseBinding> {
                 BrowserActivity.start(getActivity(), "https://policies.example/terms-of-service", getString(R.string.settings_terms_of_service));
                 break;
             case R.id.privacy_layout:
-                BrowserActivity.start(getActivity(), "https://policies.example/privacy-policy", getString(R.string.settings_terms_of_service));
+                BrowserActivity.start(getActivity(), "https://policies.example/privacy-policy", getString(R.string.setting_privacy));
                 break;
             default:
                 break;
