@@ -3,7 +3,8 @@
 # Android resource tooling, so this script:
 #  - unpacks the AARs that Maven copied, and each AAR's classes (and its libs/) into target/classes, test-only AARs into
 #    target/test-classes;
-#  - copies each AAR's res/ and rewrites the three constructs Debian's aapt can't read;
+#  - copies each AAR's res/ and rewrites the constructs Debian's aapt can't read (the last, an
+#    attribute newer than its framework, becomes a local one of the same R name);
 #  - runs aapt over src/main/res, src/main/assets and the AAR resources, writing R for the app's
 #    package and every library package, and the resource apk;
 #  - writes com/android/tools/test_config.properties, through which Robolectric finds them.
@@ -24,7 +25,7 @@ packages=()
 for dir in "$t"/aar/*/; do
   name=$(basename "$dir")
   classes=$t/classes
-  case "$name" in monitor-*|espresso-*) classes=$t/test-classes ;; esac
+  case "$name" in monitor-*|espresso-*|work-testing-*) classes=$t/test-classes ;; esac
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
   done
@@ -35,7 +36,8 @@ for dir in "$t"/aar/*/; do
     find "$res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
       -e 's#(<attr[^>]*name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' \
-      -e 's#(<attr)[[:space:]]+format="[^"]*"([^>]*name="android:)#\1\2#g' {} +
+      -e 's#(<attr)[[:space:]]+format="[^"]*"([^>]*name="android:)#\1\2#g' \
+      -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#g' {} +
     find "$res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     res_args+=(-S "$res")
   fi

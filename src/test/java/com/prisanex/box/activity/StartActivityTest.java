@@ -2,7 +2,6 @@ package com.prisanex.box.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,16 +10,13 @@ import android.view.View;
 import com.prisanex.box.AppTestRunner;
 import com.prisanex.box.BaseApplication;
 import com.prisanex.box.Loop;
+import com.prisanex.box.Vip;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.data.GlobalParams;
-import app.data.UserInfo;
-import app.purchase.OrderUploader;
-import app.purchase.billing.Purchase;
 import common.util.EventBus;
 
 @RunWith(AppTestRunner.class)
@@ -44,11 +40,7 @@ public class StartActivityTest {
 
     @Test
     public void vipUserOpensMain() throws Exception {
-        JSONObject order = new JSONObject().put("productId", "vip").put("purchaseToken", "token");
-        new OrderUploader(BaseApplication.instance).uploadOrder(0, new Purchase("subs", order.toString(), "sig"), null);
-        Loop.until(() -> false, 2);
-        UserInfo.getInstance().refresh(null);
-        assertTrue(Loop.until(() -> UserInfo.getInstance().isVip(), 10));
+        Vip.makeDeviceVip();
         assertEquals(MainActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
     }
 

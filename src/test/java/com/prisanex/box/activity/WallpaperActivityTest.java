@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.prisanex.box.AppTestRunner;
 import com.prisanex.box.BaseApplication;
 import com.prisanex.box.Loop;
+import com.prisanex.box.Vip;
 import com.prisanex.box.model.DownloadTask;
 import com.prisanex.box.model.WallpaperData;
 import com.prisanex.box.service.LiveWallpaperService;
@@ -30,10 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.HashMap;
 
-import app.data.UserInfo;
 import app.data.WallpaperDataCallback;
 import app.data.WallpaperRepository;
-import app.model.VipStatus;
 import app.network.ApiClient;
 import app.storage.StorageUtils;
 import app.web.WallpaperImageCallback;
@@ -112,7 +111,7 @@ public class WallpaperActivityTest {
     }
 
     @Test
-    public void aLockedItemOpensOnlyForVip() {
+    public void aLockedItemOpensOnlyForVip() throws Exception {
         WallpaperActivity activity = open(2);
         new WallpaperImageCallback(activity).onNewResultImpl(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         assertEquals(View.INVISIBLE, activity.binding.actionBar.getVisibility());
@@ -121,10 +120,7 @@ public class WallpaperActivityTest {
 
         EventBus.post("BecomeVIPMessage", null);
         assertEquals(View.INVISIBLE, activity.binding.actionBar.getVisibility());
-        VipStatus vip = new VipStatus();
-        vip.isVip = true;
-        UserInfo.getInstance().user = vip;
-        EventBus.post("BecomeVIPMessage", null);
+        Vip.makeDeviceVip();
         assertEquals(View.VISIBLE, activity.binding.actionBar.getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.container.getVisibility());
     }
