@@ -47,6 +47,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         "app.data.WallpaperRepository", "app.network.ApiClient", "app.network.FileDownloader",
         "app.schedule.TaskScheduler", "app.schedule.VipScheduler", "common.util.EventBus",
         "com.blankj.utilcode.util.Utils", "com.blankj.utilcode.util.SPUtils",
+        "com.android.vending.billing.InAppBillingService",
     };
 
     @Override
