@@ -28,7 +28,7 @@ public class AppsFlyerTrackerTest {
 
     @Test
     public void withoutAttributionTheStatusTimesOutAndTheStartGoesOn() {
-        Loop.until(() -> false, 14);
+        Loop.run(14);
         assertFalse(BaseApplication.flyerInitDone);
         assertTrue(Loop.until(() -> BaseApplication.flyerInitDone, 5));
         assertEquals("Timeout", SPUtils.getInstance().getString("box_wallpapar_af_status"));

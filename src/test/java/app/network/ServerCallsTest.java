@@ -74,7 +74,7 @@ public class ServerCallsTest {
     public void anUploadedOrderMakesTheDeviceVipOnce() throws Exception {
         EventBus.register(this);
         UserInfo.getInstance().refresh(null);
-        Loop.until(() -> false, 2);
+        Loop.run(2);
         assertFalse(UserInfo.getInstance().isVip());
 
         AtomicReference<String> upload = new AtomicReference<>();
@@ -87,7 +87,7 @@ public class ServerCallsTest {
         assertTrue(Loop.until(() -> refreshed.get() != null, 20));
         assertTrue(UserInfo.getInstance().isVip());
         UserInfo.getInstance().refresh(null);
-        Loop.until(() -> false, 2);
+        Loop.run(2);
         assertEquals(1, messages.stream().filter("BecomeVIPMessage"::equals).count());
     }
 

@@ -50,7 +50,7 @@ public class VipSchedulerTest {
         WorkManagerTestInitHelper.getTestDriver(BaseApplication.instance).setAllConstraintsMet(work);
         WorkManagerTestInitHelper.getTestDriver(BaseApplication.instance).setInitialDelayMet(work);
         WorkManagerTestInitHelper.getTestDriver(BaseApplication.instance).setPeriodDelayMet(work);
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         return shadowOf(BaseApplication.instance).getNextStartedActivity();
     }
 

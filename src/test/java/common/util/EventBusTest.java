@@ -34,7 +34,7 @@ public class EventBusTest {
 
         EventBus.unregister(this);
         EventBus.post("CleanCacheFinishedMessage", "second");
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         assertEquals(List.of("first@main"), received);
     }
 }

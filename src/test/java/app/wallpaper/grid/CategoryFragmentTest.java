@@ -33,7 +33,7 @@ public class CategoryFragmentTest {
     private static MainActivity categoriesTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(com.background.hd.live.wallpaper.R.id.first_label).performClick();
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         layOut(main.categoriesFragment.binding.listView);
         return main;
     }

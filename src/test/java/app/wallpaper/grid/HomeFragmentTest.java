@@ -32,7 +32,7 @@ public class HomeFragmentTest {
 
     private HomeFragment home() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         return main.wallpapersFragment;
     }
 
@@ -59,7 +59,7 @@ public class HomeFragmentTest {
     public void thumbnailTapOpensThatWallpaper() {
         HomeFragment home = home();
         home.binding.tabList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         WallpaperGridFragment grid = (WallpaperGridFragment) home.pagerAdapter.instantiateItem(home.binding.viewPager, 1);
         RecyclerView list = grid.binding.listView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -90,7 +90,7 @@ public class HomeFragmentTest {
         assertEquals(List.of("Live", "Cities", "Nature"), tabNames(home));
         assertEquals(3, home.binding.viewPager.getAdapter().getCount());
         home.binding.viewPager.setCurrentItem(1);
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         WallpaperGridFragment grid = (WallpaperGridFragment) home.pagerAdapter.instantiateItem(home.binding.viewPager, 1);
         assertEquals(4, grid.categoryId);
     }

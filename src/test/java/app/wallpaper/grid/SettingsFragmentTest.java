@@ -33,7 +33,7 @@ public class SettingsFragmentTest {
     private static MainActivity settingsTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.third_label).performClick();
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         return main;
     }
 

@@ -6,18 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.prisanex.box.activity.VipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-
-import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class LaunchTest {
@@ -30,12 +25,8 @@ public class LaunchTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity start = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        Intent next = null;
-        for (int second = 0; second < 60 && next == null; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(50);
-            next = shadowOf(start).getNextStartedActivity();
-        }
+        Loop.until(() -> shadowOf(start).peekNextStartedActivity() != null, 60);
+        Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("source", -1));
     }

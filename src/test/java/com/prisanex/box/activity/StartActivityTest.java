@@ -26,7 +26,7 @@ public class StartActivityTest {
     private static Intent screenAfterSplash() {
         BaseApplication.flyerInitDone = true;
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         assertNull(shadowOf(start).peekNextStartedActivity());
         Loop.until(() -> shadowOf(start).peekNextStartedActivity() != null, 2);
         return shadowOf(start).getNextStartedActivity();
@@ -55,7 +55,7 @@ public class StartActivityTest {
     public void withoutAttributionTheSplashPlaysUntilTheRemoteParamsMessage() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         BaseApplication.flyerInitDone = false;
-        Loop.until(() -> false, 3);
+        Loop.run(3);
         assertNull(shadowOf(start).peekNextStartedActivity());
         assertEquals(View.VISIBLE, start.binding.animationView.getVisibility());
 

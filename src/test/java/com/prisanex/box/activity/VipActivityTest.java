@@ -53,7 +53,7 @@ public class VipActivityTest {
     private static VipActivity open(int source) {
         Intent intent = new Intent(BaseApplication.instance, VipActivity.class).putExtra("source", source);
         VipActivity activity = Robolectric.buildActivity(VipActivity.class, intent).setup().get();
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         return activity;
     }
 
@@ -98,7 +98,7 @@ public class VipActivityTest {
         VipActivity activity = open(5);
         assertTrue(activity.billingHelper.billingClient.isReady);
         activity.findViewById(R.id.action_button).performClick();
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertFalse(UserInfo.getInstance().isVip());
         assertFalse(activity.isFinishing());
@@ -120,7 +120,7 @@ public class VipActivityTest {
         VipActivity activity = open(5);
         AtomicReference<Boolean> result = new AtomicReference<>();
         activity.billingHelper.startPurchase(true, 0, result::set);
-        Loop.until(() -> false, 3);
+        Loop.run(3);
         assertTrue(result.get());
         assertFalse(UserInfo.getInstance().isVip());
     }

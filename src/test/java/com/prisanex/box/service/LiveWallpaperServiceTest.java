@@ -63,10 +63,10 @@ public class LiveWallpaperServiceTest {
         assertEquals(0f, player.getLeftVolume(), 0f);
 
         BaseApplication.instance.sendBroadcast(new Intent("com.slime.wallpaper").putExtra("action", 258));
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         assertEquals(1f, player.getLeftVolume(), 0f);
         BaseApplication.instance.sendBroadcast(new Intent("com.slime.wallpaper").putExtra("action", 257));
-        Loop.until(() -> false, 1);
+        Loop.run(1);
         assertEquals(0f, player.getLeftVolume(), 0f);
 
         assertTrue(receiverRegistered(engine));
