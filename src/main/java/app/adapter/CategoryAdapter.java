@@ -81,7 +81,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.addItemDecoration(new LeadingSpacingDecoration(SizeUtils.dp2px(15.0f)));
+            // A recycled row keeps the decoration of its first bind.
+            if (binding.recyclerView.getItemDecorationCount() == 0) {
+                binding.recyclerView.addItemDecoration(new LeadingSpacingDecoration(SizeUtils.dp2px(15.0f)));
+            }
             binding.recyclerView.setAdapter(wadapter);
         }
     }

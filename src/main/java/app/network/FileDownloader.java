@@ -53,7 +53,9 @@ public class FileDownloader {
             // The callback is cast to DownloadListener, so it must implement that interface.
             @Override
             public void onFailure(Call call, IOException e) {
-                ((DownloadListener) callback).onFinished(false);
+                if (callback != null) {
+                    ((DownloadListener) callback).onFinished(false);
+                }
             }
 
             @Override
@@ -62,8 +64,13 @@ public class FileDownloader {
                 // writes no file.
                 if (response.isSuccessful()) {
                     new DownloadTask2(response, file, callback).executeOnExecutor(executor);
-                } else if (callback != null) {
-                    ((DownloadListener) callback).onFinished(false);
+                    // The thread ends once its one task is done.
+                    executor.shutdown();
+                } else {
+                    response.close();
+                    if (callback != null) {
+                        ((DownloadListener) callback).onFinished(false);
+                    }
                 }
             }
         });
@@ -107,8 +114,10 @@ public class FileDownloader {
                 while ((count = is.read(data)) != -1) {
                     os.write(data, 0, count);
                     progress += count;
-                    // Percent complete, e.g. 2048 of 8192 bytes gives 25.
-                    publishProgress(progress * 100 / total);
+                    // Percent complete, e.g. 2048 of 8192 bytes gives 25; none without a length.
+                    if (total > 0) {
+                        publishProgress(progress * 100 / total);
+                    }
                 }
                 os.flush();
                 success = true;

@@ -111,9 +111,8 @@ public class OrderUploader {
                     bundle.putInt("fb_num_items", 1);
                     bundle.putString("fb_content_type", priceConfig.getPeriodName(context, productId));
                     AppEventsLogger logger = AppEventsLogger.newLogger(context);
-                    // The float is widened to double before BigDecimal, so 5.99 is logged with
-                    // float rounding as 5.98999977...
-                    BigDecimal decimal = new BigDecimal(Double.valueOf(amount).doubleValue());
+                    // Read from the float's shortest text, so 5.99 is logged as 5.99.
+                    BigDecimal decimal = new BigDecimal(String.valueOf(amount));
                     Currency currency = Currency.getInstance("USD");
                     logger.logPurchase(decimal, currency, bundle);
                 }

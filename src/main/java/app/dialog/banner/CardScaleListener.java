@@ -50,8 +50,13 @@ public class CardScaleListener implements ViewPager.OnPageChangeListener {
         BannerAdapter bannerAdapter = (BannerAdapter) adapter;
         int count = bannerAdapter.count;
 
-        // The last page has no right neighbour, so return instead of indexing past cards.
+        // The last page has no right neighbour, so no card is indexed past cards; the event is
+        // still kept and forwarded.
         if (right > count - 1 || left > count - 1) {
+            lastOffset = positionOffset;
+            if (delegate != null) {
+                delegate.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
             return;
         }
 

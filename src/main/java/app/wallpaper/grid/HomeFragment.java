@@ -78,7 +78,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
 
     @Override
     public void initViews() {
-        // If this is null, tabs, pager and banners stay unset. refreshData repeats the same check.
+        // If this is null, tabs, pager and banners stay unset until refreshData gets a list.
         wallpapers = WallpaperRepository.getInstance().loadWallpapers();
 
         // Setup Tab
@@ -190,9 +190,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
     public void refreshData() {
         wallpapers = WallpaperRepository.getInstance().loadWallpapers();
         if (wallpapers != null) {
+            // pagerAdapter exists only if initViews saw a non-null list; else initViews makes it now.
+            if (pagerAdapter == null) {
+                initViews();
+                return;
+            }
             loadBanners();
             selectItem(0);
-            // pagerAdapter exists only if initViews saw a non-null list.
             pagerAdapter.wallpapers = wallpapers;
             pagerAdapter.notifyDataSetChanged();
         }

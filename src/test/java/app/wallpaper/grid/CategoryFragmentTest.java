@@ -74,4 +74,16 @@ public class CategoryFragmentTest {
         assertEquals(main.categoriesFragment.mediaList.get(0).id, intent.getIntExtra("categroy_id", -1));
         assertEquals(2, intent.getIntExtra("wallpapar_position", -1));
     }
+
+    @Test
+    public void aRowBoundAgainKeepsOneLeadingSpace() {
+        MainActivity main = categoriesTab();
+        RecyclerView rows = main.categoriesFragment.binding.listView;
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().notifyDataSetChanged();
+        layOut(rows);
+        assertEquals(first, rows.findViewHolderForAdapterPosition(0));
+        AbstractRecyclerListBinding row = DataBindingUtil.getBinding(first.itemView);
+        assertEquals(1, row.recyclerView.getItemDecorationCount());
+    }
 }

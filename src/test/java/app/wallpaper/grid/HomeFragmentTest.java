@@ -2,23 +2,31 @@ package app.wallpaper.grid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.prisanex.box.AppTestRunner;
 import com.prisanex.box.Loop;
 import com.prisanex.box.activity.MainActivity;
 import com.prisanex.box.activity.WallpaperActivity;
 import com.prisanex.box.model.WallpaperData;
+import com.prisanex.box.view.WallpaperPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +101,34 @@ public class HomeFragmentTest {
         Loop.run(1);
         WallpaperGridFragment grid = (WallpaperGridFragment) home.pagerAdapter.instantiateItem(home.binding.viewPager, 1);
         assertEquals(4, grid.categoryId);
+    }
+
+    @Test
+    public void withABrokenCacheTheServerCatalogStillFillsTheTabs() {
+        SPUtils.getInstance().put("box_wallpapar_cache", "broken");
+        HomeFragment home = home();
+        assertTrue(Loop.until(() -> home.tabAdapter != null, 20));
+        assertEquals(List.of("Live", "Cities", "Nature"), tabNames(home));
+        assertEquals(3, home.binding.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theBannerVideoPlaysAgainAfterAFailedPrepareOrALostSurface() {
+        HomeFragment home = home();
+        View card = (View) home.binding.bannerView.cardAdapter.cards.get(2);
+        WallpaperPlayer player = (WallpaperPlayer) ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(0);
+        // Prepares end only when the test says so, as a slow file would.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(home.getActivity(), player.videoUri), new ShadowMediaPlayer.MediaInfo(1000, -1));
+
+        player.onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 100);
+        MediaPlayer failed = player.mediaPlayer;
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertNotSame(failed, player.mediaPlayer);
+
+        player.onSurfaceTextureDestroyed(player.getSurfaceTexture());
+        player.onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 100);
+        shadowOf(player.mediaPlayer).invokePreparedListener();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
     }
 
     @Test

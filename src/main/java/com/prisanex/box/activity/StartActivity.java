@@ -61,6 +61,10 @@ public class StartActivity extends BaseBindingActivity<AbstractLottieBinding> {
     }
 
     public final void navigateNext() {
+        // The message and the 2 s check may both come; only the first moves on.
+        if (isFinishing()) {
+            return;
+        }
         // Set before navigating, so this activity never shows the splash again in this process.
         BaseApplication.splashShown = true;
         boolean vipEnabled = GlobalParams.getInstance().isVipEnabled() || UserInfo.getInstance().isVip();

@@ -234,10 +234,11 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 				BufferedOutputStream bos = null;
 				try {
 					bos = new BufferedOutputStream(new FileOutputStream(futureFile));
-					// JPEG at quality 80. A FileNotFoundException is swallowed, so a failed save
-					// shows no message.
+					// JPEG at quality 80. A FileNotFoundException is printed, as a failed video copy
+					// is, and shows no message.
 					previewBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 				} catch (FileNotFoundException e) {
+					e.printStackTrace();
 				} finally {
 					if (bos != null) {
 						try {
@@ -324,13 +325,13 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 		if (downloadTask == null) {
 			return;
 		}
-		// Only this activity's task moves the bar, but status 3 from any task calls
-		// showVideoPreview, which returns early while this item's video is not found locally.
+		// Only this activity's task moves the bar, and only its status 3 calls showVideoPreview,
+		// so another task's end does not restart the playing video.
 		if (downloadTask.taskId == task.taskId) {
 			binding.progressBar.setProgress((int) task.progress);
 		}
 
-		if (task.status == 3) {
+		if (task.status == 3 && downloadTask.taskId == task.taskId) {
 			showVideoPreview();
 		}
 	}

@@ -99,6 +99,10 @@ public class LiveWallpaperService extends WallpaperService {
             public void onReceive(Context context, Intent intent) {
                 // A missing extra gives -1, which matches no case and leaves the volume unchanged.
                 int state = intent.getIntExtra("action", -1);
+                // Without a surface there is no player to set.
+                if (mediaPlayer == null) {
+                    return;
+                }
                 switch (state) {
                     case 257:
                         mediaPlayer.setVolume(0, 0);

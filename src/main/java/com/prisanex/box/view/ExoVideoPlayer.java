@@ -99,11 +99,12 @@ public class ExoVideoPlayer extends PlayerView {
                     RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(context);
                     Uri rawUri = RawResourceDataSource.buildRawResourceUri(resourceId);
                     DataSpec dataSpec = new DataSpec(rawUri);
-                    // Opening resolves the resource. Only its Uri is kept, and reading goes
-                    // through dataSourceFactory.
+                    // Opening resolves the resource. Only its Uri is kept, the source is closed,
+                    // and reading goes through dataSourceFactory.
                     rawResourceDataSource.open(dataSpec);
                     MediaItem mediaItem = new MediaItem.Builder()
                             .setUri(rawResourceDataSource.getUri()).build();
+                    rawResourceDataSource.close();
                     source = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
 
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.prisanex.box.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -20,7 +22,7 @@ public class LoadingView extends ConstraintLayout {
     public ObjectAnimator scaleYAnimator;
 
     public LoadingView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
@@ -37,6 +39,11 @@ public class LoadingView extends ConstraintLayout {
 
     public void show() {
         setVisibility(VISIBLE);
+        // A second show() replaces the pulses of the first.
+        if (scaleXAnimator != null) {
+            scaleXAnimator.cancel();
+            scaleYAnimator.cancel();
+        }
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -61,11 +68,18 @@ public class LoadingView extends ConstraintLayout {
     }
 
     public void hide() {
-        setVisibility(GONE);
-
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(400);
+        // Gone after the fade, unless show() started the pulses again meanwhile.
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (scaleXAnimator == null || !scaleXAnimator.isRunning()) {
+                    setVisibility(GONE);
+                }
+            }
+        });
         animator.start();
 
         // The infinite pulses must be cancelled. Both animators are null if show() was never

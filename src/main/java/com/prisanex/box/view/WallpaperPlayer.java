@@ -89,7 +89,8 @@ public class WallpaperPlayer extends TextureView implements
         if (!surfaceReady) {
             return;
         }
-        // Calls are ignored while an async prepare is pending. Only onPrepared clears this flag.
+        // Calls are ignored while an async prepare is pending. onPrepared, onError and
+        // releasePlayer clear this flag.
         if (preparing) {
             return;
         }
@@ -127,6 +128,7 @@ public class WallpaperPlayer extends TextureView implements
         }
 
         mediaPlayer = null;
+        preparing = false;
     }
 
     public void setAutoReplay(boolean autoReplay) {
@@ -158,6 +160,7 @@ public class WallpaperPlayer extends TextureView implements
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         surfaceReady = false;
+        surface.release();
         surface = null;
         releasePlayer();
         // Returning true lets the TextureView release the SurfaceTexture itself.
@@ -171,6 +174,7 @@ public class WallpaperPlayer extends TextureView implements
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        preparing = false;
         // Returning false makes MediaPlayer call onCompletion after an error, so autoReplay also
         // retries after failures.
         return false;

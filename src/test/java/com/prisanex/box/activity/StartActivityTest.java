@@ -52,6 +52,16 @@ public class StartActivityTest {
     }
 
     @Test
+    public void theMessageBeforeTheTwoSecondsOpensTheNextScreenOnce() {
+        BaseApplication.flyerInitDone = true;
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        EventBus.post("GetRemoteParamsMessage", null);
+        assertEquals(VipActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        Loop.run(3);
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutAttributionTheSplashPlaysUntilTheRemoteParamsMessage() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         BaseApplication.flyerInitDone = false;

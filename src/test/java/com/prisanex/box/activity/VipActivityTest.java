@@ -109,6 +109,7 @@ public class VipActivityTest {
         VipActivity activity = open(5);
         assertFalse(activity.billingHelper.billingClient.isReady);
         activity.findViewById(R.id.action_button).performClick();
+        Loop.run(1);
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertFalse(UserInfo.getInstance().isVip());
     }

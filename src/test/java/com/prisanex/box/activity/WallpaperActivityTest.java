@@ -78,6 +78,14 @@ public class WallpaperActivityTest {
         assertNotNull(activity.binding.videoPlayer.player);
         assertEquals(View.VISIBLE, activity.binding.videoPlayer.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.actionBar.getVisibility());
+
+        // Another queued video's end leaves this one playing.
+        Object playing = activity.binding.videoPlayer.player;
+        DownloadTask other = new DownloadTask();
+        other.taskId = activity.downloadTask.taskId + 1;
+        other.status = DownloadTask.STATUS_SUCCESS;
+        EventBus.post("DownloadVideoProgress", other);
+        assertEquals(playing, activity.binding.videoPlayer.player);
     }
 
     @Test

@@ -69,6 +69,11 @@ public class LiveWallpaperServiceTest {
         Loop.run(1);
         assertEquals(0f, player.getLeftVolume(), 0f);
 
+        // Between the surface and the engine going, the broadcast finds no player and is ignored.
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+        BaseApplication.instance.sendBroadcast(new Intent("com.slime.wallpaper").putExtra("action", 258));
+        Loop.run(1);
+
         assertTrue(receiverRegistered(engine));
         engine.onDestroy();
         assertFalse(receiverRegistered(engine));
