@@ -2,6 +2,7 @@ package com.prisanex.box.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,9 @@ public class VipActivityTest {
     public void thePriceLineNamesTheProductAndItsPeriod() {
         PriceConfig config = GlobalParams.getInstance().params;
         config.aqProductId = config.getVipProductId(BaseApplication.instance);
-        assertEquals("Try 3 days free\nthen $5.99 / week", open(2).binding.priceText.getText().toString());
+        VipActivity offer = open(2);
+        assertEquals("Try 3 days free\nthen $5.99 / week", offer.binding.priceText.getText().toString());
+        assertNotNull(offer.binding.videoPlayer.player);
         config.aqProductId = config.getVipMonthProductId(BaseApplication.instance);
         assertEquals("Try 3 days free\nthen $15.99 / month", open(2).binding.priceText.getText().toString());
         config.aqProductId = config.getVipYearProductId(BaseApplication.instance);
