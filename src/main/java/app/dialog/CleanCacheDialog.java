@@ -26,14 +26,14 @@ public class CleanCacheDialog extends Dialog implements View.OnClickListener {
     public Listener listener;
 
     public CleanCacheDialog(Context context) {
-        super(context, 2131886880);
+        super(context, R.style.CustomDialog);
         // 界面上将通知栏和标题栏隐去
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        AbstractTwoButtonBinding binding = DataBindingUtil.inflate(inflater, 2131558462, null, false);
+        AbstractTwoButtonBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_clear_cache, null, false);
         setContentView(binding.getRoot());
 
         Window window = getWindow();

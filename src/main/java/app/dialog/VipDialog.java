@@ -27,14 +27,14 @@ public class VipDialog extends Dialog implements View.OnClickListener {
     public Listener listener;
     public final VipBaseBinding binding;
     public VipDialog(Context context) {
-        super(context, 2131886880);
+        super(context, R.style.CustomDialog);
         // 界面上将通知栏和标题栏隐去
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = DataBindingUtil.inflate(inflater, 2131558463, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_wallpaper_offer, null, false);
         setContentView(binding.getRoot());
 
         Window window = getWindow();
@@ -52,7 +52,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
         // With VIP or ads enabled, the title shows the configured product's price; otherwise the
         // title is hidden.
         if (GlobalParams.getInstance().isVipEnabled() || GlobalParams.getInstance().isAdsEnabled()) {
-            binding.rightButton.setText(2131820766);
+            binding.rightButton.setText(R.string.vip_try_3days);
             binding.titleView.setVisibility(View.VISIBLE);
 
             PriceConfig params = GlobalParams.getInstance().params;
@@ -63,22 +63,22 @@ public class VipDialog extends Dialog implements View.OnClickListener {
             // yearly price and label.
             if (productId.equals(params.getVipProductId(context))) {
                 price = params.vipPrice;
-                resId = 2131820768;
+                resId = R.string.vip_week;
             } else if (productId.equals(params.getVipMonthProductId(context))) {
                 price = params.vipMonthPrice;
-                resId = 2131820752;
+                resId = R.string.vip_month;
             } else {
                 price = params.vipYearPrice;
-                resId = 2131820769;
+                resId = R.string.vip_year;
             }
             String period = context.getString(resId);
              // Example: price "4.99" with period "Month" ends the title with "4.99 / month".
-             String text = context.getString(2131820766) + "\n"
-                     + context.getString(2131820763) + " "
+             String text = context.getString(R.string.vip_try_3days) + "\n"
+                     + context.getString(R.string.vip_then) + " "
                      + price + " / " + period.toLowerCase();
             binding.titleView.setText(text);
         } else {
-            binding.rightButton.setText(2131820767);
+            binding.rightButton.setText(R.string.vip_try_free);
             binding.titleView.setVisibility(View.GONE);
         }
     }

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.prisanex.box.BaseApplication;
+import com.background.hd.live.wallpaper.R;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -12,7 +13,7 @@ import com.blankj.utilcode.util.FileUtils;
 import java.io.File;
 
 public class StorageUtils {
-    public static final String cacheDirName = BaseApplication.instance.getString(2131820571);
+    public static final String cacheDirName = BaseApplication.instance.getString(R.string.app_name);
 
     /**
      * Sums file lengths recursively. On any exception, such as listFiles returning null for a file

@@ -42,7 +42,7 @@ public class BrowserActivity extends BaseBindingActivity<AbstractButtonWebBindin
 
     @Override
     public int getLayoutId() {
-        return 2131558428;
+        return R.layout.activity_browser;
     }
 
     @Override

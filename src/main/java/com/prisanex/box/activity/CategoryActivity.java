@@ -46,7 +46,7 @@ public class CategoryActivity extends BaseBindingActivity<AbstractRecyclerSimple
 
     @Override
     public int getLayoutId() {
-        return 2131558429;
+        return R.layout.activity_category;
     }
 
     @Override

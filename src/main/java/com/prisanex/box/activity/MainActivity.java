@@ -44,16 +44,16 @@ public class MainActivity extends BaseBindingActivity<AbstractFrameListBinding> 
      * Positions are 0 home, 1 categories, 2 settings. Any other value only resets.
      */
     public void showTab(int position) {
-        binding.secondImage.setImageResource(2131231001);
-        binding.firstImage.setImageResource(2131230999);
-        binding.thirdImage.setImageResource(2131231004);
+        binding.secondImage.setImageResource(R.drawable.tab_home_normal);
+        binding.firstImage.setImageResource(R.drawable.tab_category_normal);
+        binding.thirdImage.setImageResource(R.drawable.tab_settings_normal);
         binding.secondLabel.setVisibility(View.VISIBLE);
         binding.firstLabel.setVisibility(View.VISIBLE);
         binding.thirdLabel.setVisibility(View.VISIBLE);
 
         switch (position) {
             case 0:
-                binding.secondImage.setImageResource(2131231002);
+                binding.secondImage.setImageResource(R.drawable.tab_home_selected);
                 binding.secondLabel.setVisibility(View.GONE);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (wallpapersFragment == null) {
@@ -67,7 +67,7 @@ public class MainActivity extends BaseBindingActivity<AbstractFrameListBinding> 
                 transaction.commit();
                 break;
             case 1:
-                binding.firstImage.setImageResource(2131231000);
+                binding.firstImage.setImageResource(R.drawable.tab_category_selected);
                 binding.firstLabel.setVisibility(View.GONE);
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
                 if (categoriesFragment == null) {
@@ -79,7 +79,7 @@ public class MainActivity extends BaseBindingActivity<AbstractFrameListBinding> 
                 transaction2.commit();
                 break;
             case 2:
-                binding.thirdImage.setImageResource(2131231005);
+                binding.thirdImage.setImageResource(R.drawable.tab_settings_selected);
                 binding.thirdLabel.setVisibility(View.GONE);
                 FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
                 if (settingsFragment == null) {
@@ -122,7 +122,7 @@ public class MainActivity extends BaseBindingActivity<AbstractFrameListBinding> 
 
     @Override
     public int getLayoutId() {
-        return 2131558430;
+        return R.layout.activity_main;
     }
 
     // State is intentionally not saved.

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import common.util.EventBus;
 import com.prisanex.box.BaseApplication;
+import com.background.hd.live.wallpaper.R;
 
 import app.ui.base.BaseBindingActivity;
 import app.binding.AbstractLottieBinding;
@@ -49,7 +50,7 @@ public class StartActivity extends BaseBindingActivity<AbstractLottieBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131558431;
+        return R.layout.activity_start;
     }
 
     @Override

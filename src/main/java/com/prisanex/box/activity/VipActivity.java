@@ -131,19 +131,19 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
             // period.
             if (currentProductId.equals(priceConfig.getVipProductId(this))) {
                 price = priceConfig.vipPrice;
-                targetPeriodResourceId = 2131820768;
+                targetPeriodResourceId = R.string.vip_week;
             } else if (currentProductId.equals(priceConfig.getVipMonthProductId(this))) {
                 price = priceConfig.vipMonthPrice;
-                targetPeriodResourceId = 2131820752;
+                targetPeriodResourceId = R.string.vip_month;
             } else {
                 price = priceConfig.vipYearPrice;
-                targetPeriodResourceId = 2131820769;
+                targetPeriodResourceId = R.string.vip_year;
             }
 
             String priceString = getString(targetPeriodResourceId);
             // The price line is followed by a slash and the lowercased period label.
-            binding.priceText.setText(getString(2131820766) + "\n"
-                    + getString(2131820763) + " " + price + " / " + priceString.toLowerCase());
+            binding.priceText.setText(getString(R.string.vip_try_3days) + "\n"
+                    + getString(R.string.vip_then) + " " + price + " / " + priceString.toLowerCase());
 
             binding.leftOption.setAlpha(0.6f);
             binding.rightOption.setAlpha(0.6f);
@@ -161,7 +161,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
             binding.linkText3.getPaint().setAntiAlias(true);
             binding.linkText2.getPaint().setAntiAlias(true);
             binding.linkText1.getPaint().setAntiAlias(true);
-            binding.actionButton.setText(getString(2131820758));
+            binding.actionButton.setText(getString(R.string.vip_subscribe));
         } else {
             binding.priceText.setVisibility(View.GONE);
 
@@ -172,7 +172,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
             binding.linkText2.setTextSize(COMPLEX_UNIT_SP, 11.0f);
             binding.linkText1.setTextSize(COMPLEX_UNIT_SP, 11.0f);
 
-            binding.actionButton.setText(getString(2131820750));
+            binding.actionButton.setText(getString(R.string.vip_continue));
         }
 
         binding.videoPlayer.setAutoReplay(true);
@@ -191,7 +191,7 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
 
     @Override
     public int getLayoutId() {
-        return 2131558432;
+        return R.layout.activity_vip;
     }
 
     /**
@@ -224,17 +224,17 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
                 break;
             case R.id.link_text1:
                 BrowserActivity.start(this, "https://wallpaper-app.example/privacy-policy",
-                        getString(2131820742));
+                        getString(R.string.setting_privacy));
                 break;
             case R.id.link_text2:
                 // The toast appears whether succeed is true or false.
                 billingHelper.startPurchase(true, 0, succeed -> {
-                    ToastUtils.showShort(2131820757);
+                    ToastUtils.showShort(R.string.vip_restore_success);
                 });
                 break;
             case R.id.link_text3:
                 BrowserActivity.start(this, "https://wallpaper-app.example/terms-of-service",
-                        getString(2131820742));
+                        getString(R.string.setting_privacy));
                 break;
             case R.id.action_button:
                 purchase(source);
@@ -253,14 +253,14 @@ public class VipActivity extends BaseBindingActivity<AbstractVideoDetailBinding>
         if (isFromStart()) {
             startActivity(new Intent(this, MainActivity.class));
         }
-        ToastUtils.showShort(2131820761);
+        ToastUtils.showShort(R.string.vip_success);
         finish();
     }
 
     public final void purchase(int source) {
         // An existing VIP gets a toast, and no loading or checkout event happens.
         if (UserInfo.getInstance().isVip()) {
-            ToastUtils.showShort(2131820748);
+            ToastUtils.showShort(R.string.vip_already);
             return;
         }
 

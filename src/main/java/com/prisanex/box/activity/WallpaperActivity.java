@@ -82,7 +82,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 
 	@Override
 	public int getLayoutId() {
-		return 2131558433;
+		return R.layout.activity_wallpaper;
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 			}
 
 			if (FileUtils.isFileExists(futureFile)) {
-				ToastUtils.showShort(2131820686);
+				ToastUtils.showShort(R.string.have_bean_saved);
 				return;
 			}
 
@@ -224,7 +224,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 
 			// Copy the video file from the cache.
 			if (FileUtils.copy(videoFile, futureFile)) {
-				ToastUtils.showShort(2131820770);
+				ToastUtils.showShort(R.string.wallpapar_save_success);
 			}
 		} else {
 			String futureFile = StorageUtils.getExternalImageFile(currentItem.photo_url).getPath();

@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.util.Util;
 
+import com.background.hd.live.wallpaper.R;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class ExoVideoPlayer extends PlayerView {
 
         // The user agent is built from an app string resource.
         dataSourceFactory = new DefaultDataSourceFactory(context,
-                Util.getUserAgent(context, context.getString(2131820571)));
+                Util.getUserAgent(context, context.getString(R.string.app_name)));
     }
 
     public void setVideoUri(Uri uri) {

@@ -29,7 +29,7 @@ public class LoadingView extends ConstraintLayout {
         super(context, attrs);
         // The layout is inflated into this view, which starts gone and transparent so that show()
         // can fade it in.
-        View view = LayoutInflater.from(context).inflate(2131558550, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_loading, this, true);
         indicatorView = view.findViewById(R.id.v_indicator);
         // Being clickable lets the overlay take touches so that views beneath do not receive them.
         setClickable(true);
