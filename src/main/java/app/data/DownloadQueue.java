@@ -54,11 +54,11 @@ public class DownloadQueue {
             return;
         }
         // 1: 下载中
-        if (p.status == 1) {
+        if (p.status == DownloadTask.STATUS_DOWNLOADING) {
             return;
         }
         //下载视频
-        p.status = 1;
+        p.status = DownloadTask.STATUS_DOWNLOADING;
         DownloadTask current = p;
         currentCall = FileDownloader.getInstance().download(p.url, p.file, new DownloadListener() {
             @Override
@@ -86,7 +86,7 @@ public class DownloadQueue {
                 // Set to 100 even when the download failed.
                 current.progress = 100;
                 // 3 means succeeded, 2 means failed.
-                current.status = success ? 3 : 2;
+                current.status = success ? DownloadTask.STATUS_SUCCESS : DownloadTask.STATUS_FAILED;
                 EventBus.post("DownloadVideoProgress", current);
                 //下一个任务
                 startNext();

@@ -31,7 +31,7 @@ public class LocaleHelper {
     public String getLanguage() {
         Configuration config = null;
         Locale en = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config = BaseApplication.instance.getResources().getConfiguration();
             en = config.getLocales().get(0);
         } else {

@@ -3,6 +3,7 @@ package app.network;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.BaseHttpStack;
@@ -93,7 +94,7 @@ public class ApiService {
         final String url = builder.append(paramsBuilder.toString()).toString();
         Response.ErrorListener errorListener = new ErrorHandler(this, responseListener);
         // The same params go both into the URL and, through JsonRequest, into the JSON body.
-        JsonRequest request = new JsonRequest(0, url, headers, newParams, listener, errorListener);
+        JsonRequest request = new JsonRequest(Request.Method.GET, url, headers, newParams, listener, errorListener);
         requestQueue.add(request);
         return request;
     }

@@ -97,7 +97,7 @@ public class BannerAdapter<T> extends PagerAdapter implements BannerListener {
                 cardView.setScaleX(1.0f);
                 cardView.setScaleY(1.0f);
                 // setElevation is only available from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     cardView.setElevation(elevation);
                 }
             }

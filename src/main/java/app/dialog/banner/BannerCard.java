@@ -30,7 +30,7 @@ public class BannerCard<T> extends LinearLayout {
         setGravity(Gravity.CENTER);
 
         cardView = new CardView(getContext());
-        LayoutParams lp = new LayoutParams(-1,-1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(cardView, lp);
         // A radius of 0 keeps the card corners square at any density.
         float radiusPx = 0;
@@ -45,7 +45,7 @@ public class BannerCard<T> extends LinearLayout {
      * leaves two views in the card.
      */
     public void bind(BannerItem itemHolder, T data) {
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         if (content != null && content.getParent() != null) {
             ((ViewGroup) content.getParent()).removeView(content);

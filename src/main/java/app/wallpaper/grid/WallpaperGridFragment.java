@@ -33,7 +33,7 @@ public class WallpaperGridFragment extends BaseBindingFragment<WallpaperBaseBind
     public void initViews() {
         if (getArguments() != null) {
             // Without arguments, categoryId keeps its current value, which is 0 on a new fragment.
-            categoryId = getArguments().getInt("categroy_id");
+            categoryId = getArguments().getInt(WallpaperData.CATEGORY_ID);
         }
         WallpaperData data = WallpaperRepository.getInstance().findWallpaper(categoryId);
         ThumbnailAdapter adapter = new ThumbnailAdapter(getActivity(), data.items, categoryId, this);

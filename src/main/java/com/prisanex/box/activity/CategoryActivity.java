@@ -22,7 +22,7 @@ public class CategoryActivity extends BaseBindingActivity<AbstractRecyclerSimple
 
     public static void start(Context context, int categoryId) {
         Intent intent = new Intent(context, CategoryActivity.class);
-        intent.putExtra("categroy_id", categoryId);
+        intent.putExtra(WallpaperData.CATEGORY_ID, categoryId);
         context.startActivity(intent);
     }
 
@@ -30,7 +30,7 @@ public class CategoryActivity extends BaseBindingActivity<AbstractRecyclerSimple
     public void initViews() {
         // The key must match the one written in start() character for character, or the id falls
         // back to 0.
-        categoryId = getIntent().getIntExtra("categroy_id", 0);
+        categoryId = getIntent().getIntExtra(WallpaperData.CATEGORY_ID, 0);
         WallpaperData wallpaperData = WallpaperRepository.getInstance().findWallpaper(categoryId);
         // The result is used without a null check, so categoryId must refer to data the repository
         // already holds.

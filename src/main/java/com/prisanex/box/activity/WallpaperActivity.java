@@ -59,8 +59,8 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 	 */
 	public static void start(Context context, int categoryId, int position) {
 		Intent intent = new Intent(context, WallpaperActivity.class);
-		intent.putExtra("categroy_id", categoryId);
-		intent.putExtra("wallpapar_position", position);
+		intent.putExtra(WallpaperData.CATEGORY_ID, categoryId);
+		intent.putExtra(WallpaperData.WALLPAPAR_POSITION, position);
 		context.startActivity(intent);
 	}
 
@@ -91,8 +91,8 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 		EventBus.register(this);
 
 		Intent intent = getIntent();
-		int categoryId = intent.getIntExtra("categroy_id", 0);
-		int position = intent.getIntExtra("wallpapar_position", 0);
+		int categoryId = intent.getIntExtra(WallpaperData.CATEGORY_ID, 0);
+		int position = intent.getIntExtra(WallpaperData.WALLPAPAR_POSITION, 0);
 
 		// position must index into the category's items; missing extras default to category 0,
 		// position 0.
@@ -141,7 +141,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 				downloadTask.callback = null;
 				downloadTask.file = StorageUtils.getCachedVideoFile(downloadQueue.context, currentItem.video_url);
 				downloadTask.progress = 0L;
-				downloadTask.status = 0;
+				downloadTask.status = DownloadTask.STATUS_WAITING;
 				downloadQueue.tasks.add(downloadTask);
 				downloadQueue.startNext();
 			}
@@ -301,7 +301,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (Build.VERSION.SDK_INT >= 19) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				try {
 					Intent intent = WallpaperManager.getInstance(getApplicationContext())
 							.getCropAndSetWallpaperIntent(uri);
@@ -331,7 +331,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 			binding.progressBar.setProgress((int) task.progress);
 		}
 
-		if (task.status == 3 && downloadTask.taskId == task.taskId) {
+		if (task.status == DownloadTask.STATUS_SUCCESS && downloadTask.taskId == task.taskId) {
 			showVideoPreview();
 		}
 	}
