@@ -37,7 +37,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractRecyclerListBinding view = (AbstractRecyclerListBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_parent, parent, false);
+        final AbstractRecyclerListBinding view = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_parent, parent, false);
         return new CategoryAdapter.CategoryViewHolder(view.getRoot());
     }
 
@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractRecyclerListBinding binding = (AbstractRecyclerListBinding)DataBindingUtil.getBinding(holder.itemView);
+        final AbstractRecyclerListBinding binding = DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData data = this.categories.get(position);
         if (binding != null) {
             binding.titleText.setText(data.display_category_name);

@@ -34,7 +34,7 @@ public class CategorySelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractImageTripleBinding view = (AbstractImageTripleBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_tab, parent, false);
+        final AbstractImageTripleBinding view = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_tab, parent, false);
         return new SelectViewHolder(view.getRoot());
     }
 
@@ -45,7 +45,7 @@ public class CategorySelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractImageTripleBinding binding = (AbstractImageTripleBinding)DataBindingUtil.getBinding(holder.itemView);
+        final AbstractImageTripleBinding binding = DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData data = this.categories.get(position);
         if (binding != null) {
             binding.label.setText(data.display_category_name);

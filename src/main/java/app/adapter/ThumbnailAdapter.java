@@ -38,7 +38,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractWallpaperVideoBinding view = (AbstractWallpaperVideoBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_wallpaper, parent, false);
+        final AbstractWallpaperVideoBinding view = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_wallpaper, parent, false);
         return new ThumbnailViewHolder(view.getRoot());
     }
 
@@ -49,7 +49,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractWallpaperVideoBinding binding = (AbstractWallpaperVideoBinding)DataBindingUtil.getBinding(holder.itemView);
+        final AbstractWallpaperVideoBinding binding = DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData.ItemsBean data = this.items.get(position);
 
         if (binding != null){
@@ -59,7 +59,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                 // Every ".mp4" is stripped before the lookup, e.g. "sky.mp4" gives "sky"; a null
                 // name throws.
                 int resourceId = this.context.getResources().getIdentifier(data.name.replace(".mp4",""), "raw", this.context.getPackageName());
-                LogUtils.d(new Object[]{"video name = ", data.name});
+                LogUtils.d("video name = ", data.name);
                 binding.player.setVideoUri(Uri.parse("android.resource://" + this.context.getPackageName() + "/" + resourceId));
             } else
                 binding.player.setVisibility(View.INVISIBLE);

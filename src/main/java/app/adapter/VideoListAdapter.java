@@ -37,7 +37,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractWallpaperPlayerBinding view = (AbstractWallpaperPlayerBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_wallpaper, parent, false);
+        final AbstractWallpaperPlayerBinding view = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_wallpaper, parent, false);
         return new VideoListViewHolder(view.getRoot());
     }
 
@@ -48,7 +48,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractWallpaperPlayerBinding binding = (AbstractWallpaperPlayerBinding)DataBindingUtil.getBinding(holder.itemView);
+        final AbstractWallpaperPlayerBinding binding = DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData.ItemsBean data = this.items.get(position);
 
         if (binding != null){

@@ -46,7 +46,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final AbstractWallpaperPreviewBinding view = (AbstractWallpaperPreviewBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_child_wallpaper, parent, false);
+        final AbstractWallpaperPreviewBinding view = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_category_child_wallpaper, parent, false);
         return new WallpaperAdapter.VideoItemHolder(view.getRoot());
     }
 
@@ -57,13 +57,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AbstractWallpaperPreviewBinding binding = (AbstractWallpaperPreviewBinding)DataBindingUtil.getBinding(holder.itemView);
+        final AbstractWallpaperPreviewBinding binding = DataBindingUtil.getBinding(holder.itemView);
         final WallpaperData.ItemsBean data = this.items.get(position);
         if (binding != null){
             if (mediaType == 1){
                 binding.player.setVisibility(View.VISIBLE);
                 binding.player.setAutoReplay(true);
-                LogUtils.d(new Object[]{"video name = ", data.name});
+                LogUtils.d("video name = ", data.name);
                 // Every ".mp4" is removed before the lookup, e.g. "sea.mp4" becomes "sea"; a null
                 // name throws here.
                 int resourceId = this.context.getResources().getIdentifier(data.name.replace(".mp4",""), "raw", this.context.getPackageName());

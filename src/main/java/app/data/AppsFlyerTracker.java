@@ -1,6 +1,5 @@
 package app.data;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -106,9 +105,8 @@ public class AppsFlyerTracker implements AppsFlyerConversionListener, Handler.Ca
             } else {
                 // 状态变为Non-organic
                 // 这个事件下面的参数不统计 只统计触发次数
-                Context appContext = context;
-                AppsFlyerLib.getInstance().trackEvent(appContext.getApplicationContext(), "appsflyer_track_status_fix", null);
-                AppEventsLogger.newLogger(appContext).logEvent("appsflyer_track_status_fix", (Bundle) null);
+                AppsFlyerLib.getInstance().trackEvent(context.getApplicationContext(), "appsflyer_track_status_fix", null);
+                AppEventsLogger.newLogger(context).logEvent("appsflyer_track_status_fix", (Bundle) null);
             }
             // 已经发出 不再发超时
             trackStatus = status;

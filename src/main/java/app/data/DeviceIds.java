@@ -6,7 +6,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.prisanex.box.BaseApplication;
 
 import app.callback.ResultCallback;
 
@@ -127,9 +126,7 @@ public class DeviceIds {
             final SPUtils prefs = SPUtils.getInstance();
             deviceId = prefs.getString("box_wallpapar_device_id", null);
             if (TextUtils.isEmpty(deviceId)) {
-                String seed = null;
-                BaseApplication app = BaseApplication.instance;
-                seed = String.format("%s_%s_%s_%s_%s_%s_%s_%s_%s", Build.BOARD, Build.BRAND, Build.DEVICE, Build.DEVICE, Build.HARDWARE,
+                String seed = String.format("%s_%s_%s_%s_%s_%s_%s_%s_%s", Build.BOARD, Build.BRAND, Build.DEVICE, Build.DEVICE, Build.HARDWARE,
                         Build.ID, Build.MODEL, Build.PRODUCT,
                         Build.USER);
                 String extraId = null;

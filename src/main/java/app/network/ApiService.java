@@ -102,7 +102,6 @@ public class ApiService {
     public Map<String, String> getUserAgentHeaders() {
         Map<String, String> headers = new HashMap<>();
         DeviceIds deviceIds = DeviceIds.getInstance();
-        Context appContext = this.appContext;
         // build the user agent once and cache it
         if (deviceIds.userAgent == null) {
             String version = String.valueOf(1000090008);

@@ -59,7 +59,7 @@ public class JsonRequest extends StringRequest {
             throw new AuthFailureError("encrypt encode error");
         }
         try {
-            bytes = new StringBuilder(body).toString().getBytes("UTF-8");
+            bytes = body.getBytes("UTF-8");
         } catch (UnsupportedEncodingException uee) {
             throw new RuntimeException("Encoding not supported: " + "UTF-8", uee);
         }

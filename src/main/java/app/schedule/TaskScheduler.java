@@ -27,7 +27,7 @@ public class TaskScheduler implements Handler.Callback {
     }
 
     public final void logMessage(String message) {
-        LogUtils.d(new Object[]{message});
+        LogUtils.d(message);
     }
 
     /**

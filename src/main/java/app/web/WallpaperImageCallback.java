@@ -9,7 +9,6 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
-import app.binding.AbstractVideoListBinding;
 import app.data.UserInfo;
 
 public class WallpaperImageCallback extends BaseBitmapDataSubscriber {
@@ -32,13 +31,13 @@ public class WallpaperImageCallback extends BaseBitmapDataSubscriber {
             // Returning early skips the permission request, so it runs only for unlocked items or
             // VIP users.
             if (!UserInfo.getInstance().isVip() && activity.currentItem.is_locked) {
-                ((AbstractVideoListBinding) activity.binding).actionBar.setVisibility(View.INVISIBLE);
-                ((AbstractVideoListBinding) activity.binding).container.setVisibility(View.VISIBLE);
+                activity.binding.actionBar.setVisibility(View.INVISIBLE);
+                activity.binding.container.setVisibility(View.VISIBLE);
                 return;
             }
             activity.requestPermissions();
-            ((AbstractVideoListBinding) activity.binding).actionBar.setVisibility(View.VISIBLE);
-            ((AbstractVideoListBinding) activity.binding).container.setVisibility(View.INVISIBLE);
+            activity.binding.actionBar.setVisibility(View.VISIBLE);
+            activity.binding.container.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -51,15 +51,13 @@ public void onCreate(Bundle bundle) {
           decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // 使状态栏文字和图标变为深色
       }
 
-      int i = getLayoutId();setContentView(i); // 设置view的内容，为对应的布局
+      setContentView(getLayoutId()); // 设置view的内容，为对应的布局
 
     DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
 
     // android.R.id.content holds the views set by setContentView, so this must come after it.
     View contentView = getWindow().getDecorView().findViewById(android.R.id.content); //获取当前window的视图（针对当前布局）
-     T t = DataBindingUtil.bind(((ViewGroup) contentView).getChildAt(0), bindingComponent); //为当前布局创建绑定类的对象
-
-    binding = t; // 把这个绑定类的值取出来为之前初始化的变量
+    binding = DataBindingUtil.bind(((ViewGroup) contentView).getChildAt(0), bindingComponent); //为当前布局创建绑定类的对象
 
     // Runs after binding is assigned, so subclasses can use binding in initViews.
     initViews(); // 初始化view

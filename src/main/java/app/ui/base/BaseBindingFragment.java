@@ -1,6 +1,5 @@
 package app.ui.base;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +33,6 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
      * Hook called before initViews; subclasses may override it.
      */
     public void setupView() {
-        int sdkInt = Build.VERSION.SDK_INT;
     }
 
     /**

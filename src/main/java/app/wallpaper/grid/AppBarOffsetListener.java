@@ -14,7 +14,6 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int offset = this.offset;
         if (verticalOffset > -offset) {
             // verticalOffset is 0 when expanded and negative while collapsing. With offset 500, a
             // verticalOffset of -125 gives alpha 0.25.

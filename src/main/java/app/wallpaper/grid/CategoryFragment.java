@@ -1,6 +1,5 @@
 package app.wallpaper.grid;
 
-import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +28,6 @@ public class CategoryFragment extends BaseBindingFragment<CategoryBaseBinding> i
 
     @Override
     public void setupView() {
-        int sdkInt = Build.VERSION.SDK_INT;
         binding.spacer.getLayoutParams().height = BarUtils.getStatusBarHeight();
         binding.spacer.requestLayout();
     }

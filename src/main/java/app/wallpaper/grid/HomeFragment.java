@@ -2,7 +2,6 @@ package app.wallpaper.grid;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +61,6 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
 
     @Override
     public void setupView() {
-        int sdkInt = Build.VERSION.SDK_INT;
         binding.headerSpacer.getLayoutParams().height = BarUtils.getStatusBarHeight();
         binding.headerSpacer.requestLayout();
         binding.toolbar.getLayoutParams().height = BarUtils.getStatusBarHeight();
@@ -127,7 +125,6 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
     public final void selectItem(int position) {
         for (WallpaperData data : wallpapers) data.isSelected = false;
         wallpapers.get(position).isSelected = true;
-        CategorySelectAdapter tabAdapter = this.tabAdapter;
         // Reassigned because wallpapers may be a new list after refreshData.
         tabAdapter.categories = wallpapers;
         tabAdapter.notifyDataSetChanged();

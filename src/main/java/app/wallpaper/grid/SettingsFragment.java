@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,7 +43,6 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBaseBinding> {
 
     @Override
     public void setupView() {
-        int sdkInt = Build.VERSION.SDK_INT;
         binding.divider.getLayoutParams().height = BarUtils.getStatusBarHeight();
         binding.divider.requestLayout();
     }

@@ -15,7 +15,6 @@ public class Result<T> {
      */
     @Override
     public String toString() {
-        String resultStr = new Gson().toJson(this);
-        return resultStr;
+        return new Gson().toJson(this);
     }
 }

@@ -28,7 +28,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // This returns milliseconds per pixel, so one inch takes 100 ms at any density. For
             // example, 100 / 440 ≈ 0.23 ms per px.
-            return 100f / (float) (displayMetrics.densityDpi);
+            return 100f / displayMetrics.densityDpi;
         }
     }
 

@@ -46,10 +46,10 @@ public class WallpaperPlayer extends TextureView implements
     // Scales the video to cover the whole view (center crop).
     @Override
     public void onVideoSizeChanged(MediaPlayer mediaPlayer, int videoWidth, int videoHeight) {
-        float videoW = (float) videoWidth;
-        float videoH = (float) videoHeight;
-        float viewW = (float) getWidth();
-        float viewH = (float) getHeight();
+        float videoW = videoWidth;
+        float videoH = videoHeight;
+        float viewW = getWidth();
+        float viewH = getHeight();
 
         // A zero size means layout or video info is not ready yet, so the transform is left
         // untouched.
