@@ -19,7 +19,7 @@ import app.binding.AbstractWallpaperVideoBinding;
 import java.util.List;
 
 /**
- * Same binding rules as VideoListAdapter, but with the layout_wallpaper_video layout and its own
+ * Same binding rules as VideoListAdapter, but with the item_wallpaper layout and its own
  * click listener.
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class CategoryBaseBinding extends ViewDataBinding {
 
-  public final ImageView coverImage;
+  public final ImageView vipButton;
 
   public final RecyclerView listView;
 
@@ -23,9 +23,9 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
    * parameters.
    */
   public CategoryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView coverImage, RecyclerView listView, Space spacer) {
+      ImageView vipButton, RecyclerView listView, Space spacer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.coverImage = coverImage;
+    this.vipButton = vipButton;
     this.listView = listView;
     this.spacer = spacer;
   }

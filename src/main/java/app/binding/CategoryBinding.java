@@ -38,7 +38,7 @@ public class CategoryBinding extends CategoryBaseBinding  {
     }
     
     private CategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // coverImage takes slot 2, which maps to vip_button, so clicks on it arrive with that id.
+        // vipButton takes slot 2, which maps to vip_button, so clicks on it arrive with that id.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (RecyclerView) bindings[3]

@@ -19,7 +19,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
 
   public final AppBarLayout appBar;
 
-  public final ImageView backgroundImage;
+  public final ImageView vipButton;
 
   public final CardBanner bannerView;
 
@@ -32,15 +32,15 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   /**
-   * The parameters run appBar, backgroundImage, bannerView, viewPager, headerSpacer, tabList,
+   * The parameters run appBar, vipButton, bannerView, viewPager, headerSpacer, tabList,
    * toolbar, which is not the field order. Casts at the call site must follow this order.
    */
   public HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, ImageView backgroundImage, CardBanner bannerView, ViewPager viewPager,
+      AppBarLayout appBar, ImageView vipButton, CardBanner bannerView, ViewPager viewPager,
       Space headerSpacer, RecyclerView tabList, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.backgroundImage = backgroundImage;
+    this.vipButton = vipButton;
     this.bannerView = bannerView;
     this.viewPager = viewPager;
     this.headerSpacer = headerSpacer;

@@ -46,7 +46,7 @@ public class HomeBinding extends HomeBaseBinding  {
     }
     
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // backgroundImage takes slot 3, which is vip_button. viewPager comes from slot 7 although
+        // vipButton takes slot 3, which is vip_button. viewPager comes from slot 7 although
         // it is the fourth argument.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]

@@ -19,7 +19,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
   public final Space divider;
 
-  public final ImageView iconImage;
+  public final ImageView vipButton;
 
   public final RelativeLayout feedbackLayout;
 
@@ -32,15 +32,15 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
   public final RCRelativeLayout vipLayout;
 
   /**
-   * The parameter order differs from the field order. For example, iconImage comes first here but
+   * The parameter order differs from the field order. For example, vipButton comes first here but
    * is declared third, so casts at the call site must follow the parameters.
    */
   public SettingsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconImage, TextView cacheText, Space divider, TextView versionText,
+      ImageView vipButton, TextView cacheText, Space divider, TextView versionText,
       RCRelativeLayout vipLayout, RelativeLayout feedbackLayout, RelativeLayout privacyLayout,
       RelativeLayout termsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
+    this.vipButton = vipButton;
     this.cacheText = cacheText;
     this.divider = divider;
     this.versionText = versionText;

@@ -45,7 +45,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
     }
     
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot mapping: iconImage is vip_button (2), cacheText is clear_text (4), divider is
+        // Slot mapping: vipButton is vip_button (2), cacheText is clear_text (4), divider is
         // spacer (1), and vipLayout is vip_layout (3).
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]

@@ -142,7 +142,7 @@ public class AppsFlyerTracker implements AppsFlyerConversionListener, Handler.Ca
                 SPUtils.getInstance().put("box_wallpapar_af_first_time", true);
                 long currentTime = System.currentTimeMillis();
                 Map<String, String> timeParams = new HashMap<>();
-                // Seconds since init2 began waiting, capped at 20. 7,400 ms gives 7. When
+                // Seconds since init began waiting, capped at 20. 7,400 ms gives 7. When
                 // startTime is 0 the cap gives 20.
                 int diffSecs = (int) ((currentTime - startTime) / 1000);
                 if (diffSecs > 20) {

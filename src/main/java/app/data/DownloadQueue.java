@@ -46,21 +46,21 @@ public class DownloadQueue {
      * while the head is running does nothing.
      */
     public final void startNext() {
-        DownloadTask p = null;
+        DownloadTask head = null;
         if (tasks.size() > 0) {
-            p = tasks.getFirst();
+            head = tasks.getFirst();
         }
-        if (p == null) {
+        if (head == null) {
             return;
         }
         // 1: 下载中
-        if (p.status == DownloadTask.STATUS_DOWNLOADING) {
+        if (head.status == DownloadTask.STATUS_DOWNLOADING) {
             return;
         }
         //下载视频
-        p.status = DownloadTask.STATUS_DOWNLOADING;
-        DownloadTask current = p;
-        currentCall = FileDownloader.getInstance().download(p.url, p.file, new DownloadListener() {
+        head.status = DownloadTask.STATUS_DOWNLOADING;
+        DownloadTask current = head;
+        currentCall = FileDownloader.getInstance().download(head.url, head.file, new DownloadListener() {
             @Override
             public void onProgress(long percent) {
                 if (current.cancel) {

@@ -30,14 +30,14 @@ public class LocaleHelper {
      */
     public String getLanguage() {
         Configuration config = null;
-        Locale en = null;
+        Locale locale = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config = BaseApplication.instance.getResources().getConfiguration();
-            en = config.getLocales().get(0);
+            locale = config.getLocales().get(0);
         } else {
             config = BaseApplication.instance.getResources().getConfiguration();
-            en = config.locale;
+            locale = config.locale;
         }
-        return en.getLanguage();
+        return locale.getLanguage();
     }
 }

@@ -77,13 +77,13 @@ public class WallpaperRepository {
      * When data is present it is re-filtered first. Returns null when nothing is loaded or no
      * category has this id.
      */
-    public WallpaperData findWallpaper(int viewId) {
+    public WallpaperData findWallpaper(int categoryId) {
         if (wallpapers != null && wallpapers.size() > 0) {
             loadWallpapers();
         }
         if (wallpapers != null && wallpapers.size() > 0) {
             for (WallpaperData data : wallpapers) {
-                if (data.id == viewId) {
+                if (data.id == categoryId) {
                     return data;
                 }
             }

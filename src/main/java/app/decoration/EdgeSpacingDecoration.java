@@ -6,23 +6,22 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Horizontal offsets only. Position 0 gets the full edge size on its left, position spanCount - 1
+ * Horizontal offsets only. Position 0 gets the full edge size on its left, position itemCount - 1
  * gets it on its right, and every inner side gets a quarter. For example, edgeSize 40 gives 40 at
  * the outer edges and 10 on each inner side.
  */
 public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public float edgeSize;
-    public int spanCount;
-    public EdgeSpacingDecoration(float edgeSize, int spanCount) {
+    public int itemCount;
+    public EdgeSpacingDecoration(float edgeSize, int itemCount) {
         this.edgeSize = edgeSize;
-        this.spanCount = spanCount;
+        this.itemCount = itemCount;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
-        int itemCount = spanCount;
         if (itemPosition == 0) { // 第一个元素
             outRect.left = (int) edgeSize;
             outRect.right = (int) (edgeSize / 4);

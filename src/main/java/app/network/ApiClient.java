@@ -43,9 +43,9 @@ public class ApiClient {
     public void fetchUser(final ResponseListener<VipStatus> listener) {
         Map<String, String> params = new HashMap<>();
         // device_id is sent only when an id is available; otherwise the parameter is left out.
-        String gadId = DeviceIds.getInstance().getDeviceId();
-        if (!TextUtils.isEmpty(gadId)) {
-            params.put("device_id", gadId);
+        String deviceId = DeviceIds.getInstance().getDeviceId();
+        if (!TextUtils.isEmpty(deviceId)) {
+            params.put("device_id", deviceId);
         }
         service.newRequest("/v1/users/0", params, listener, VipStatus.class);
     }

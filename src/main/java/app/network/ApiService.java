@@ -34,8 +34,8 @@ public class ApiService {
         // Keeps the application context, so a passed-in Activity is not held by the long-lived
         // service.
         appContext = context.getApplicationContext();
-        BaseHttpStack backoffPolicy = new HurlStack();
-        requestQueue = Volley.newRequestQueue(context, backoffPolicy);
+        BaseHttpStack httpStack = new HurlStack();
+        requestQueue = Volley.newRequestQueue(context, httpStack);
     }
 
     public <T> JsonRequest newRequest(String api, Map<String, String> params, ResponseListener<T> responseListener, Type type) {
@@ -105,11 +105,11 @@ public class ApiService {
         // build the user agent once and cache it
         if (deviceIds.userAgent == null) {
             String version = String.valueOf(1000090008);
-            String packageId = AppUtils.getAppVersionName(appContext.getPackageName());
+            String versionName = AppUtils.getAppVersionName(appContext.getPackageName());
             String deviceId = deviceIds.getDeviceId();
-            // E.g. "<http.agent> android/LiveWallpaper/<version>/<package>/<deviceId>"; the device
-            // id is fixed when the string is first built.
-            deviceIds.userAgent = String.format("%s android/%s/%s/%s/%s", System.getProperty("http.agent"), "LiveWallpaper", version, packageId, deviceId);
+            // E.g. "<http.agent> android/LiveWallpaper/<version code>/<version name>/<deviceId>"; the
+            // device id is fixed when the string is first built.
+            deviceIds.userAgent = String.format("%s android/%s/%s/%s/%s", System.getProperty("http.agent"), "LiveWallpaper", version, versionName, deviceId);
         }
         String userAgent = deviceIds.userAgent;
         if (!TextUtils.isEmpty(userAgent)) {

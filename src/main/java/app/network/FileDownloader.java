@@ -63,7 +63,7 @@ public class FileDownloader {
                 // Only a successful response body is copied; any other status reports false and
                 // writes no file.
                 if (response.isSuccessful()) {
-                    new DownloadTask2(response, file, callback).executeOnExecutor(executor);
+                    new CopyTask(response, file, callback).executeOnExecutor(executor);
                     // The thread ends once its one task is done.
                     executor.shutdown();
                 } else {
@@ -82,13 +82,13 @@ public class FileDownloader {
      * Copies the response body in doInBackground, then reports progress and the result through the
      * AsyncTask callbacks.
      */
-    public class DownloadTask2 extends AsyncTask<Void, Long, Boolean> {
+    public class CopyTask extends AsyncTask<Void, Long, Boolean> {
 
         public Response response;
         public File file;
         public DownloadCallback callback;
 
-        public DownloadTask2(Response response, File file, DownloadCallback callback) {
+        public CopyTask(Response response, File file, DownloadCallback callback) {
             this.response = response;
             this.file = file;
             this.callback = callback;
@@ -129,7 +129,7 @@ public class FileDownloader {
             CloseUtils.closeIO(is);
             CloseUtils.closeIO(os);
             // Only a complete copy goes on to the target file; on failure the partial .downloading
-            // file is passed to r.b instead.
+            // file is deleted instead.
             if (success) {
                 success = FileUtils.move(loading, file);
             } else {

@@ -60,7 +60,7 @@ public class StorageUtils {
 
     /**
      * Checks the app's internal cache first, then the external directory, and returns null when
-     * neither passes r.c.
+     * neither exists.
      */
     public static File findImageFile(Context context, String url) {
         File file = new File(context.getCacheDir(), EncryptUtils.encryptMD5ToString(url) + ".jpg");

@@ -19,7 +19,7 @@ public class SlowScroller extends Scroller {
     }
 
     @Override
-    public void startScroll(int startX, int startY, int dx, int dy, int de) {
+    public void startScroll(int startX, int startY, int dx, int dy, int requestedDuration) {
         super.startScroll(startX, startY, dx, dy, duration);
     }
 }

@@ -60,9 +60,7 @@ public class CategoryFragment extends BaseBindingFragment<CategoryBaseBinding> i
             binding.listView.setAdapter(adapter);
             binding.listView.addItemDecoration(new LastItemSpacingDecoration(SizeUtils.dp2px(15.0F), mediaList.size()));
         }
-        // coverImage carries the id vip_button, so its clicks reach the vip_button case in
-        // onClick.
-        binding.coverImage.setOnClickListener(this);
+        binding.vipButton.setOnClickListener(this);
     }
 
     @Override

@@ -114,8 +114,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
             ApiClient.getInstance(BaseApplication.instance).fetchWallpapers(parameters, new WallpaperDataCallback(repository));
         }
 
-        // backgroundImage carries the id vip_button, which the onClick case below matches.
-        binding.backgroundImage.setOnClickListener(this);
+        binding.vipButton.setOnClickListener(this);
     }
 
     /**

@@ -37,8 +37,7 @@ public class SettingsFragment extends BaseBindingFragment<SettingsBaseBinding> {
         binding.termsLayout.setOnClickListener(this);
         binding.privacyLayout.setOnClickListener(this);
         binding.feedbackLayout.setOnClickListener(this);
-        // iconImage carries the id vip_button, which the first onClick case matches.
-        binding.iconImage.setOnClickListener(this);
+        binding.vipButton.setOnClickListener(this);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class WallpaperPlayer extends TextureView implements
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // The player draws into this Surface, which wraps the view's texture.
         surface = new Surface(surfaceTexture);
         surfaceReady = true;
@@ -153,7 +153,7 @@ public class WallpaperPlayer extends TextureView implements
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 
@@ -173,7 +173,7 @@ public class WallpaperPlayer extends TextureView implements
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         preparing = false;
         // Returning false makes MediaPlayer call onCompletion after an error, so autoReplay also
         // retries after failures.
