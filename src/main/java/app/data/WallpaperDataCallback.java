@@ -20,7 +20,7 @@ public class WallpaperDataCallback implements ResponseListener {
     @Override
     public void onSuccess(Object o) {
         List result = (List) o;
-        WallpaperRepository.setLoading(repository, false);
+        repository.loading = false;
         repository.wallpapers = result;
         repository.saveCache(result);
         EventBus.post("GetWallpaperDataFinishedMessage", null);

@@ -44,11 +44,6 @@ public class WallpaperRepository {
         loadWallpapers();
     }
 
-    public static boolean setLoading(WallpaperRepository repository, boolean b) {
-        repository.loading = b;
-        return b;
-    }
-
     public static WallpaperRepository getInstance() {
         if (instance == null) {
             synchronized (WallpaperRepository.class) {

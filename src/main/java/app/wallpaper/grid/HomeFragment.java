@@ -130,10 +130,6 @@ public class HomeFragment extends BaseBindingFragment<HomeBaseBinding> implement
         layoutManager.smoothScrollToPosition(binding.tabList, new RecyclerView.State(), position);
     }
 
-    public static void select(HomeFragment fragment, int position) {
-        fragment.selectItem(position);
-    }
-
     @Override
     public void onSelect(int position) {
         selectItem(position);

@@ -14,6 +14,6 @@ public class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener
 
     @Override
     public void onPageSelected(int position) {
-        HomeFragment.select(fragment, position);
+        fragment.selectItem(position);
     }
 }

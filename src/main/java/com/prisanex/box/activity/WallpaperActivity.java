@@ -64,13 +64,6 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 		context.startActivity(intent);
 	}
 
-	/**
-	 * Lets the permission callback reach saveToFile.
-	 */
-	public static void triggerSave(WallpaperActivity activity) {
-		activity.saveToFile();
-	}
-
 	public WallpaperData.ItemsBean currentItem;
 	public Bitmap previewBitmap;
 	public DownloadTask downloadTask;
@@ -187,7 +180,7 @@ public class WallpaperActivity extends BaseBindingActivity<AbstractVideoListBind
 			PermissionUtils.permission(PERMISSIONS).callback(new PermissionUtils.SimpleCallback() {
 				@Override
 				public void onGranted() {
-					triggerSave(WallpaperActivity.this);
+					saveToFile();
 				}
 
 				@Override
